@@ -1,0 +1,6 @@
+package com.alratia.cameralibrary;
+
+public final class R {
+    private R() {}
+
+}

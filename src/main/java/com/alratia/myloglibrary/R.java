@@ -1,0 +1,7 @@
+package com.alratia.myloglibrary;
+
+public final class R {
+    private R() {
+        super();
+    }
+}

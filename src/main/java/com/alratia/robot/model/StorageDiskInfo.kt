@@ -1,0 +1,15 @@
+package com.alratia.robot.model
+
+/**
+ * Sizes default to zero; diskUsed is stored, not derived from diskTotal and diskFree.
+ */
+data class StorageDiskInfo(
+    var Description:String = "",
+    var Path:String = "",
+    var Emulated:Boolean = false,
+    var Removable:Boolean = false,
+    var diskTotal:Float = 0.0f,
+    var diskFree:Float = 0.0f,
+    var diskUsed:Float = 0.0f
+){
+}
