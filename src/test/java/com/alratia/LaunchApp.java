@@ -1,0 +1,125 @@
+package com.alratia;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app as Android would: the manifest's Application, then its MAIN/LAUNCHER activity,
+ * then each activity the app itself starts, with the main looper's clock advanced so that its
+ * timers run. The user grants the permissions the app asks for. Prints the screen it reaches.
+ * Not part of the normal run (the name does not end in Test); start it with
+ *   mvn -q test -Dtest=LaunchApp
+ * The description is also written to target/screen.txt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(LaunchApp.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        List<Activity> chain = start(Duration.ofSeconds(12));
+        Activity activity = chain.get(chain.size() - 1);
+        StringBuilder out = new StringBuilder();
+        for (Activity a : chain) out.append("Started: ").append(a.getClass().getName()).append('\n');
+        out.append(screen(activity));
+        System.out.println(out);
+        Path file = Paths.get(System.getProperty("screen.out", "target/screen.txt"));
+        Files.createDirectories(file.toAbsolutePath().getParent());
+        Files.writeString(file, out);
+    }
+
+    /**
+     * Launches the app and follows the activities it starts, letting up to {@code time} pass on
+     * the main looper's clock after each start. Returns the activities in the order they started.
+     */
+    public static List<Activity> start(Duration time) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        assertFalse("the manifest declares no launcher activity", found.isEmpty());
+        main.setClassName(app, found.get(0).activityInfo.name);
+
+        List<Activity> chain = new ArrayList<>();
+        Intent next = main;
+        while (next != null && chain.size() < 10) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            chain.add(Robolectric.buildActivity(type, next).setup().get());
+            next = null;
+            for (long passed = 0; next == null && passed < time.toMillis(); passed += 100) {
+                Thread.sleep(20); // lets the app's own threads run too
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                next = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        return chain;
+    }
+
+    /** The activity's screen as text: views with their ids, texts and bounds. */
+    public static String screen(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        StringBuilder out = new StringBuilder();
+        out.append("Activity: ").append(activity.getClass().getName()).append('\n');
+        out.append("Screen: ").append(dm.widthPixels).append('x').append(dm.heightPixels)
+                .append(" px, density ").append(dm.density).append('\n');
+        describe(activity.findViewById(android.R.id.content), 0, out);
+        return out.toString();
+    }
+
+    private static void describe(View v, int depth, StringBuilder out) {
+        out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException e) {
+                out.append(" #0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v.getVisibility() != View.VISIBLE) out.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        out.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), depth + 1, out);
+        }
+    }
+}
