@@ -871,6 +871,7 @@ public final class R {
         public static int imgSaturationSub = 0x7f0901f5;
         public static int imgSonde2 = 0x7f0901f6;
         public static int imgTitleDelDialog = 0x7f0901f7;
+        public static int imgVideoContainDoc1 = 0x7f090365;
         public static int imgWifi = 0x7f0901f8;
         public static int img_3Ddenoise_add = 0x7f0901f9;
         public static int img_3Ddenoise_sub = 0x7f0901fa;
@@ -988,6 +989,7 @@ public final class R {
         public static int ll_titleContainer_setting = 0x7f09026a;
         public static int ll_top_container = 0x7f09026b;
         public static int ll_wifiItemContain = 0x7f09026c;
+        public static int lledtContainDoc3 = 0x7f090366;
         public static int mSp_pipeKind = 0x7f09026d;
         public static int mSp_pipeMeterials = 0x7f09026e;
         public static int mSp_placeImportance = 0x7f09026f;
@@ -1067,6 +1069,7 @@ public final class R {
         public static int rcy_quexianDetailShow = 0x7f0902b9;
         public static int record_item_container = 0x7f0902ba;
         public static int recyDelDialog = 0x7f0902bb;
+        public static int recyListDataDoc1 = 0x7f090367;
         public static int recyLogData = 0x7f0902bc;
         public static int recy_picQuexianShowInVideo = 0x7f0902bd;
         public static int recy_reportData = 0x7f0902be;
@@ -1088,6 +1091,7 @@ public final class R {
         public static int rlContainBlueOffset = 0x7f0902ce;
         public static int rlContainRedOffset = 0x7f0902cf;
         public static int rlRecordSet = 0x7f0902d0;
+        public static int rlTitleDoc1 = 0x7f090368;
         public static int rl_bottom_btnContainer = 0x7f0902d1;
         public static int rl_btnContainer = 0x7f0902d2;
         public static int rl_containBtn = 0x7f0902d3;
@@ -1140,8 +1144,10 @@ public final class R {
         public static int showWellDepth = 0x7f090302;
         public static int spBalanceModel = 0x7f090303;
         public static int spLogChoose = 0x7f090304;
+        public static int spOsdShowPlaceDoc1 = 0x7f090369;
         public static int sp_osdSize = 0x7f090305;
         public static int sp_ptzImgContrast = 0x7f090306;
+        public static int spbtTextTypeDoc1 = 0x7f09036a;
         public static int spinner_content = 0x7f090307;
         public static int spinner_itemName = 0x7f090308;
         public static int spinner_pipeFit = 0x7f090309;
@@ -1152,10 +1158,12 @@ public final class R {
         public static int surface_view = 0x7f09030e;
         public static int svCameraViewMain = 0x7f09030f;
         public static int sv_surfaceview = 0x7f090310;
+        public static int swBgColorDoc1 = 0x7f09036b;
         public static int swCameraOsdSet = 0x7f090311;
         public static int swCrawlerMoveAutoFocuse = 0x7f090312;
         public static int swCrawlerMoveAutoPtzReset = 0x7f090313;
         public static int swCustomOsdSet = 0x7f090314;
+        public static int swTextIsShow = 0x7f09036c;
         public static int swYuvModel6 = 0x7f090315;
         public static int sw_endWell = 0x7f090316;
         public static int sw_hangChaWarning = 0x7f090317;

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.core.content.FileProvider;
+import com.alratia.R;
 
 import java.io.File;
 

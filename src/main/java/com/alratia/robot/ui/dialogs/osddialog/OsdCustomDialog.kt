@@ -21,7 +21,7 @@ import com.alratia.cameralibrary.OsdTextInfo
 import com.alratia.cameralibrary.OsdType
 import com.alratia.databinding.DialogOsdCustomBinding
 import com.alratia.robot.base.BaseApplication
-import com.alratia.robot.base.BaseVbDialogFragment2
+import com.alratia.robot.base.BaseVbDialogFragment
 import com.alratia.robot.base.impls.OnCancelSureListener
 import com.alratia.robot.common.OsdEngin
 import com.alratia.robot.ui.dialogs.MyColorPicker
@@ -41,7 +41,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment2(),
+class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
     View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     private var mDefaultHeight = 1f

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import com.alratia.databinding.DialogOsdCustomSettingBinding
-import com.alratia.robot.base.BaseVbDialogFragment2
+import com.alratia.robot.base.BaseVbDialogFragment
 import com.alratia.robot.common.OsdEngin
 import com.alratia.robot.utils.SharePreferenceUtils
 
@@ -14,7 +14,7 @@ import com.alratia.robot.utils.SharePreferenceUtils
  * Edits two display times. Each keystroke writes the value to OsdEngin and to preferences, so
  * there is no confirm step and cancel only closes.
  */
-class OsdCustomSettingDialog : BaseVbDialogFragment2() {
+class OsdCustomSettingDialog : BaseVbDialogFragment() {
 
     private var vb: DialogOsdCustomSettingBinding? = null
 
