@@ -18,6 +18,13 @@ import com.alratia.myloglibrary.dao.LogOperatorInfoDao;
 import com.alratia.myloglibrary.dao.LogRecordInfoDao;
 import com.alratia.myloglibrary.dao.LogRunInfoDao;
 import com.alratia.myloglibrary.dao.LogSetInfoDao;
+import com.alratia.myloglibrary.orm.LogBugInfo;
+import com.alratia.myloglibrary.orm.LogDeleteInfo;
+import com.alratia.myloglibrary.orm.LogDevInfo;
+import com.alratia.myloglibrary.orm.LogOperatorInfo;
+import com.alratia.myloglibrary.orm.LogRecordInfo;
+import com.alratia.myloglibrary.orm.LogRunInfo;
+import com.alratia.myloglibrary.orm.LogSetInfo;
 
 @Database(entities = {LogBugInfo.class, LogRunInfo.class, LogSetInfo.class,
         LogRecordInfo.class, LogOperatorInfo.class, LogDeleteInfo.class, LogDevInfo.class}, version = 1, exportSchema = false)

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for xUtils 2 (com.lidroid.xutils), which no package registry serves: a small SQLite
+ * ORM over android.database.sqlite with only the members this app calls.
+ */
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The primary key field; an int or long id is assigned by SQLite on save. */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Id {
+    String column() default "";
+}
