@@ -13,7 +13,7 @@ import com.alratia.R
 import com.alratia.robot.common.OsdEngin
 import com.alratia.robot.control.SerialControl.MiniPushControlHelper
 import com.alratia.robot.ui.activitys.MainActivity
-import com.alratia.robot.utils.ByteUtil
+import com.alratia.robot.control.t1Control.helper.ControlByteUtil as ByteUtil
 import com.alratia.robot.utils.SharePreferenceUtils
 import com.alratia.robot.utils.yuvOsd.BitmapOsdUtil
 import java.net.ServerSocket

@@ -1,7 +1,5 @@
 package com.alratia.robot.base.impls;
 
-public interface OnCancelSureListenerPlus {
-    void cancel();
+public interface OnCancelSureListenerPlus extends OnCancelSureListener {
     void cancelWithouPrss();
-    void sure(Object entity);
 }

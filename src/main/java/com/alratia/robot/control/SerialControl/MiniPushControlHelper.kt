@@ -12,7 +12,7 @@ import com.alratia.robot.model.MiniPushInfo
 import com.alratia.robot.model.MiniPushInfoLiveData
 import com.alratia.robot.services.DeviceService
 import com.alratia.robot.services.SendData
-import com.alratia.robot.utils.ByteUtil
+import com.alratia.robot.control.t1Control.helper.ControlByteUtil as ByteUtil
 import com.alratia.robot.utils.SharePreferenceUtils
 import com.alratia.robot.utils.TimeUtil
 import okhttp3.internal.and
@@ -273,7 +273,7 @@ class MiniPushControlHelper {
 
 
     private val startBtnPos = 1
-    private var mPowerState = ControlArgs.dev_Close
+    private var mPowerState = ControlArgs.Dev_Close
     /**
      * BaseCommand holds all current settings. Each setter patches one byte and resends the whole
      * command, so earlier settings persist. The bytes used are power 2, light 3, frequency 4 and
@@ -285,7 +285,7 @@ class MiniPushControlHelper {
         sendCommand(BaseCommand)
     }
     fun getPowerState(): Boolean {
-        return (mPowerState == ControlArgs.dev_Open)
+        return (mPowerState == ControlArgs.Dev_Open)
     }
     var mCurLightPower = 0
     fun setLight(args: Int){

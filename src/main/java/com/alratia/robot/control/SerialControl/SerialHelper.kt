@@ -1,7 +1,7 @@
 package com.alratia.robot.control.SerialControl
 
 import android.util.Log
-import com.alratia.robot.utils.ByteUtil
+import com.alratia.robot.control.t1Control.helper.ControlByteUtil as ByteUtil
 import com.naz.serial.port.SerialPort
 import java.io.File
 import java.io.IOException
@@ -15,7 +15,7 @@ class SerialHelper() {
 
     // 串口设备的文件路径
     val DevTTyPath = "/dev/ttyS5" // 请根据实际设备的串口路径进行修改
-    var BaudRate = 9600
+    var baudRate = 9600
     private var serialPort: SerialPort? = null
     private var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
@@ -29,7 +29,7 @@ class SerialHelper() {
 
 
     /**
-     * BaudRate is read here during construction, so setting it afterwards only affects a later
+     * baudRate is read here during construction, so setting it afterwards only affects a later
      * initSerial call. Threads start only if a port opened.
      */
     init {
@@ -102,7 +102,7 @@ class SerialHelper() {
                 return false
             }
             // 打开串口设备
-            serialPort = SerialPort(file, BaudRate, 0)
+            serialPort = SerialPort(file, baudRate, 0)
 
             // 获取输入输出流
             inputStream = serialPort?.inputStream
@@ -179,7 +179,7 @@ class SerialHelper() {
                 return
             }
             // 打开串口设备
-            serialPort = SerialPort(file, BaudRate, 0)
+            serialPort = SerialPort(file, baudRate, 0)
 
             inputStream = serialPort?.inputStream
             outputStream = serialPort?.outputStream

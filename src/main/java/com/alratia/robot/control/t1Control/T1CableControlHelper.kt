@@ -31,10 +31,10 @@ class T1CableControlHelper private constructor() : T1CableControlFather(), T1Cab
     override fun setWireAction(action: Int) {
 
         when(action){
-            ControlArgs.cable_Wire_Stop->operator(8, 0x0f, 0)
+            ControlArgs.Cable_Wire_Stop->operator(8, 0x0f, 0)
             // Take and put use the same upper-nibble slot as stop, with 0x10 and 0x20.
-            ControlArgs.cable_Wire_Take->    operator(8, 0x0f, 0x10)
-            ControlArgs.cable_Wire_Put-> operator(8, 0x0f, 0x20)
+            ControlArgs.Cable_Wire_Take->    operator(8, 0x0f, 0x10)
+            ControlArgs.Cable_Wire_Put-> operator(8, 0x0f, 0x20)
         }
     }
 

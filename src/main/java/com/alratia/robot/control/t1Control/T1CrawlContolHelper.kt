@@ -7,7 +7,6 @@ import com.alratia.robot.control.t1Control.helper.ControlByteUtil
 import com.alratia.robot.control.t1Control.helper.CrawkControlImpl
 import com.alratia.robot.control.t1Control.helper.CrawlControlFather
 import com.alratia.robot.model.t1Datas.T100CrawlInfoLiveData
-import com.alratia.robot.utils.ByteUtil
 import com.alratia.robot.utils.Debug
 
 /**
@@ -264,7 +263,7 @@ class T1CrawlContolHelper private constructor(): CrawlControlFather(),CrawkContr
         }
         // No sub-commands: the frame carries only what getCommandsAll adds around them.
         mAllCommand = commandCombineUtil!!.getCommandsAll(emptyArray())
-        Log.e("sdfsdfsdfsd", "forceGetAuthor: "+ByteUtil.bytes2HexString(mAllCommand,mAllCommand!!.size) )
+        Log.e("sdfsdfsdfsd", "forceGetAuthor: "+ControlByteUtil.bytes2HexString(mAllCommand,mAllCommand!!.size) )
     }
 
     /********************************** 灯光配置参数调试   */

@@ -6,7 +6,6 @@ import com.alratia.robot.control.t1Control.helper.ControlByteUtil
 import com.alratia.robot.control.t1Control.helper.CrawlParseFather
 import com.alratia.robot.model.t1Datas.T100CrawlInfo
 import com.alratia.robot.model.t1Datas.T100CrawlInfoLiveData
-import com.alratia.robot.utils.ByteUtil
 
 import okhttp3.internal.toHexString
 
@@ -31,7 +30,7 @@ class T1CrawlCrawlControlParser : CrawlParseFather() {
      */
     fun parseF(data:ByteArray?,servIp:String?){
         if (data==null) return
-        val header = ByteUtil.bytes2HexString(data, data.size)!!
+        val header = ControlByteUtil.bytes2HexString(data, data.size)!!
         when(header.contains("A7 7A")){
             true -> {
                 if(mRebackData.isEmpty()){
@@ -39,7 +38,7 @@ class T1CrawlCrawlControlParser : CrawlParseFather() {
                     // bytes in it that come before the header.
                     mRebackData = header
                 }else {
-                    val bytes = ByteUtil.getByteFromHexStr(mRebackData)
+                    val bytes = ControlByteUtil.getByteFromHexStr(mRebackData)
                     mRebackData = header
                     parse(bytes,servIp)
                 }

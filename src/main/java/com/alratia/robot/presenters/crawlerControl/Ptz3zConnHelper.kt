@@ -4,7 +4,7 @@ import android.util.Log
 import com.alratia.robot.base.BaseApplication
 import com.alratia.robot.control.baseControl.BaseTcpSocketConn
 import com.alratia.robot.model.Ptz3zInfoLiveData
-import com.alratia.robot.utils.ByteUtil
+import com.alratia.robot.control.t1Control.helper.ControlByteUtil as ByteUtil
 import com.alratia.robot.utils.UdpSocketUtil
 import java.nio.charset.Charset
 

@@ -12,7 +12,7 @@ class ControlArgs {
 
         // 动作指令
         /**停止 */
-        val Action_Stop: Int = 0
+        val action_Stop: Int = 0
         /** 向上行进*/
         val Action_Up: Int = 1
         /** 向下行进 */

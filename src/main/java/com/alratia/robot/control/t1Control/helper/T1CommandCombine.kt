@@ -1,7 +1,6 @@
 package com.alratia.robot.control.t1Control.helper
 
 import com.alratia.robot.common.AppEngin
-import com.alratia.robot.utils.ByteUtil
 import java.util.Calendar
 import java.util.Date
 
@@ -100,8 +99,8 @@ class T1CommandCombine {
     private fun checkListHasCommand(list: MutableList<ByteArray>, itemCommand: ByteArray): Boolean {
         var has = false
         list.forEach { item ->
-            val subArr = ByteUtil.bytes2HexString(item, item.size)
-            val hexCommand = ByteUtil.bytes2HexString(itemCommand, itemCommand.size)
+            val subArr = ControlByteUtil.bytes2HexString(item, item.size)
+            val hexCommand = ControlByteUtil.bytes2HexString(itemCommand, itemCommand.size)
             // The prefix is the hex text up to the first space found from index 5 on. Without such
             // a space, indexOf gives -1 and substring throws.
             val temp = hexCommand.substring(0, hexCommand.indexOf(" ", 5))
@@ -235,7 +234,7 @@ class T1CommandCombine {
         // Walking newest-first keeps the last command of each prefix. The result comes out in
         // reverse order.
         listCommand.asReversed().forEach { item ->
-            val tempHexCommand = ByteUtil.bytes2HexString(item, item.size)
+            val tempHexCommand = ControlByteUtil.bytes2HexString(item, item.size)
             val subCommand = tempHexCommand.substring(0, tempHexCommand.indexOf(" ", 5))
             if (!checkArrHas(checkArr, subCommand)) {
                 finalListCommand.add(item)

@@ -8,31 +8,31 @@ class MainAcCameraViewModel: ViewModel() {
     companion object {
         //Action
         //stop record
-        val Key_Action_StopRecord = 0
+        val key_Action_StopRecord = 0
         //start record
-        val Key_Action_StartRecord = 1
+        val key_Action_StartRecord = 1
         //pause record
-        val Key_Action_PauseRecord = 2
+        val key_Action_PauseRecord = 2
         //resume record
-        val Key_Action_ResumeRecord = 3
+        val key_Action_ResumeRecord = 3
 
         //record State
-        val Key_State_UnRecord = 0
+        val key_State_UnRecord = 0
         /**
          * Record states share numbers with the stop, start and pause actions but are a separate
          * set.
          */
-        val Key_State_Recording = 1
-        val Key_State_RecordPause = 2
+        val key_State_Recording = 1
+        val key_State_RecordPause = 2
 
         //preview State
-        val Key_State_Preview_Start = 1
-        val Key_State_Preview_Stop = 2
+        val key_State_Preview_Start = 1
+        val key_State_Preview_Stop = 2
         /**
          * Push values overlap preview values (1 is both), so each stays in its own LiveData.
          */
-        val Key_State_PushPreview = 0
-        val Key_State_PushStop = 1
+        val key_State_PushPreview = 0
+        val key_State_PushStop = 1
     }
 
     var mCaptureActionLiveData = MutableLiveData<Int>()
@@ -56,9 +56,9 @@ class MainAcCameraViewModel: ViewModel() {
         mCaptureActionLiveData.value = 0
         mRecordPathLiveData.value = ""
         mCapturePathLiveData.value = ""
-        mRecordActionLiveData.value = Key_Action_StopRecord
-        mRecordStateLiveData.value = Key_State_UnRecord
+        mRecordActionLiveData.value = key_Action_StopRecord
+        mRecordStateLiveData.value = key_State_UnRecord
         mRecordTimeLiveData.value = 0L
-        mPreviewStateLiveData.value = Key_State_PushPreview
+        mPreviewStateLiveData.value = key_State_PushPreview
     }
 }

@@ -247,8 +247,8 @@ class MainAcUiEffectUtil{
 
     companion object{
         //Storage
-        val Key_Storage_SD = 0
-        val Key_Storage_Usb = 1
+        val key_Storage_SD = 0
+        val key_Storage_Usb = 1
     }
 
     /**
@@ -271,8 +271,8 @@ class MainAcUiEffectUtil{
                 binding?.clLeftMenuContain?.viewSdStorge?.setTextColor(context.getResources().getColor(R.color.colorBase));
                 binding?.clLeftMenuContain?.viewUsbStorge?.setTextColor(Color.BLACK);
             }
-            // The listener receives Key_Storage_SD (0) or Key_Storage_Usb (1).
-            mListener?.chooseStorage(Key_Storage_SD)
+            // The listener receives key_Storage_SD (0) or key_Storage_Usb (1).
+            mListener?.chooseStorage(key_Storage_SD)
         } else {
             binding?.clLeftMenuContain?.clUsbStorageContains?.setBackground(context?.getResources()?.getDrawable(R.drawable.bg_btn_radius_h1))
             binding?.clLeftMenuContain?.clSdStorageContains?.setBackground(context?.getResources()?.getDrawable(R.drawable.bg_btn_radius_h0))
@@ -284,7 +284,7 @@ class MainAcUiEffectUtil{
                 binding?.clLeftMenuContain?.viewUsbStorge?.setTextColor(context.getResources().getColor(R.color.colorBase))
                 binding?.clLeftMenuContain?.viewSdStorge?.setTextColor(Color.BLACK)
             }
-            mListener?.chooseStorage(Key_Storage_Usb);
+            mListener?.chooseStorage(key_Storage_Usb);
         }
     }
 

@@ -1,0 +1,6 @@
+package com.alratia.robot.base.impls;
+
+public interface OnCancelSureListener {
+    void cancel();
+    void sure(Object entity);
+}

@@ -1,0 +1,60 @@
+package com.alratia.robot.model;
+
+import java.io.Serializable;
+
+/**
+ * One sample of DepositionInfo: cable distance, the three pose angles and the time in ms.
+ */
+public class DepositionData implements Serializable {
+    private float distance;
+    private float rollAngle;
+    private float courseAngle;
+    private float angle;
+    private long time;
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public void setDistance(float distance) {
+        this.distance = distance;
+    }
+
+    public float getRollAngle() {
+        return rollAngle;
+    }
+
+    public void setRollAngle(float rollAngle) {
+        this.rollAngle = rollAngle;
+    }
+
+    public float getCourseAngle() {
+        return courseAngle;
+    }
+
+    public void setCourseAngle(float courseAngle) {
+        this.courseAngle = courseAngle;
+    }
+
+    public float getAngle() {
+        return angle;
+    }
+
+    public void setAngle(float angle) {
+        this.angle = angle;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    @Override
+    public String toString() {
+        return "DepositionData{distance=" + distance + ", rollAngle=" + rollAngle
+                + ", courseAngle=" + courseAngle + ", angle=" + angle + ", time=" + time + '}';
+    }
+}
