@@ -1,0 +1,10 @@
+package com.alratia.robot.ui.adapters;
+
+/**
+ * Only its long-click listener type is in use, stored by FileGroupAdapter.
+ */
+public class FileListAdapter {
+
+    public interface OnItemLongClickListener {
+    }
+}
