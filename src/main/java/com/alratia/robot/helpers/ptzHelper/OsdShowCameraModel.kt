@@ -30,7 +30,7 @@ class OsdShowCameraModel : OsdShowThread() {
         if ((System.currentTimeMillis() - mRecordStartTime) < headShowAllTime * 1000) return
         val titleArr = titleArr
         val gpsData = gpsData
-        val recordTaskInfo = recordTaskInfo
+        val recordTaskInfo = getRecordTaskInfo()
 
         // Nothing is drawn unless authorState is 1.
         if(OsdEngin.authorState != 1) return

@@ -25,7 +25,7 @@ class OsdShowCustomModel : OsdShowThread() {
         if ((System.currentTimeMillis() - mRecordStartTime) < OsdEngin.recordHeadTime * 1000) return
         val titleArr = titleArr
         val gpsData = gpsData
-        val recordTaskInfo = recordTaskInfo
+        val recordTaskInfo = getRecordTaskInfo()
 
         if(OsdEngin.authorState == 1) {
             cameraOsdUtil!!.clearCameraOsd()

@@ -56,7 +56,7 @@ class OsdShowPlayerModel : OsdShowThread() {
 
         val titleArr = titleArr
         val gpsData = gpsData
-        val recordTaskInfo = recordTaskInfo
+        val recordTaskInfo = getRecordTaskInfo()
         if (SharePreferenceUtils.getOsdCountryStandard() == 1) {
             XinJiaPoOsdUtil.getNormalOsdByPlayer(
                 recordTaskInfo,

@@ -82,7 +82,7 @@ abstract class OsdShowThread : Thread() {
             }
         }
         // A camera type of 1 is used when no camera info is available.
-        cameraOsdUtil?.setCameraKind(CameraInfoLiveData.getInstance().value?.getTypeNum() ?: 1)
+        cameraOsdUtil?.setCameraKind(CameraInfoLiveData.getInstance().value?.typeNum ?: 1)
         // When the head OSD is not shown, the ending and normal OSD are skipped too.
         if (showHeadOsd()) {
             if (recordState == 2) {//录制结束时显示录制视频信息
@@ -170,7 +170,7 @@ abstract class OsdShowThread : Thread() {
     protected open fun showRecordEnding() { }
 
     //获取头部标题及标准管道规格内容
-    protected fun getTitleArr(): Array<String> {
+    protected val titleArr: Array<String> get() {
         var title = arrayOf("", "", "", "")
         // With fewer than four entries, four empty titles are returned; null entries become "".
         if (osdAdditionalInfo1 != null && osdAdditionalInfo1!!.size >= 4) {
@@ -188,7 +188,7 @@ abstract class OsdShowThread : Thread() {
         return if (mRecording) recordTaskInfo else null
     }
 
-    protected fun getGpsData(): DoubleArray {
+    protected val gpsData: DoubleArray get() {
         var x = NumberUtil.getDecimalDit(latitude, 1000000)
         var y = NumberUtil.getDecimalDit(longitude, 1000000)
         // -1 for both values marks GPS as switched off.

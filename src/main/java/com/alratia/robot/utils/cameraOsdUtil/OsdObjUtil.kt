@@ -27,7 +27,7 @@ class OsdObjUtil {
                 val times = 100.0
                 osd_list.add(DnOsdInfo(mOsdStr, (item.getxRate() * times).toInt(), (item.getyRate() * times).toInt(), 3.6f, 1.0f, "#ffffff", "", "#000000", mTimeStr))
             }
-            LayerBitmapHelper.getInstance().addOsdTest(osd_list)
+            LayerBitmapHelper.getInstance()?.addOsdTest(osd_list)
         }
     }
 
