@@ -3,7 +3,8 @@ package com.alratia.robot.model;
 import java.io.Serializable;
 
 /**
- * One sample of DepositionInfo: cable distance, the three pose angles and the time in ms.
+ * One sample of DepositionInfo, taken by OsdShowThread while recording: cable distance, the
+ * roll, course and pitch angles of the crawler and the time in milliseconds.
  */
 public class DepositionData implements Serializable {
     private float distance;
@@ -50,11 +51,5 @@ public class DepositionData implements Serializable {
 
     public void setTime(long time) {
         this.time = time;
-    }
-
-    @Override
-    public String toString() {
-        return "DepositionData{distance=" + distance + ", rollAngle=" + rollAngle
-                + ", courseAngle=" + courseAngle + ", angle=" + angle + ", time=" + time + '}';
     }
 }
