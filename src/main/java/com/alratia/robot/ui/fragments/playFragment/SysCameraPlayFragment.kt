@@ -17,10 +17,11 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.ActiveRecording
 import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.concurrent.futures.await
@@ -83,8 +84,8 @@ class SysCameraPlayFragment : Fragment() {
     /** [VideoCapture] is the use case for video recording. */
     private var videoCapture: VideoCapture<Recorder>? = null
 
-    /** [ActiveRecording] is the recording object that is current if video recording is ongoing. */
-    private var activeRecording: ActiveRecording? = null
+    /** [Recording] is the recording object that is current if video recording is ongoing. */
+    private var activeRecording: Recording? = null
 
     private val mainThreadExecutor by lazy { ContextCompat.getMainExecutor(requireContext()) }
     /** Callback used to update the recording state machine with video recording events. */
@@ -205,8 +206,8 @@ class SysCameraPlayFragment : Fragment() {
        // the video capture can capture 4K(UHD), FHD, HD, and SD video quality, depending on the quality that is passed.
         val recorder = Recorder.Builder()
             .setQualitySelector(
-                QualitySelector.of(
-                    4
+                QualitySelector.from(
+                    Quality.SD
                 )
             )
             .build()
@@ -358,9 +359,9 @@ class SysCameraPlayFragment : Fragment() {
             val output = FileOutputOptions.Builder(outFile).build()
 
             val recording = videoCapture?.output?.prepareRecording(requireActivity(), output)
-                ?.withEventListener(mainThreadExecutor,captureListener)?.apply {
+                ?.apply {
                         withAudioEnabled()
-                    }?.start()
+                    }?.start(mainThreadExecutor,captureListener)
 
             activeRecording = recording
             // activeRecording is assigned before the null check. If prepare or start yields
