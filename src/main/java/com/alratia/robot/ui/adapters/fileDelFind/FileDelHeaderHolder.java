@@ -16,9 +16,9 @@ public class FileDelHeaderHolder extends RecyclerView.ViewHolder {
 
     public FileDelHeaderHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.id.tv_title);
+        titleView = itemView.findViewById(R.id.tv_section_title);
         openView = itemView.findViewById(R.id.tv_open);
-        tvFileCount = itemView.findViewById(R.id.tvFileNum);
+        tvFileCount = itemView.findViewById(R.id.tvSubFileCount);
         tvShiftDel = itemView.findViewById(R.id.tvShiftDelete);
         tvFileRestore = itemView.findViewById(R.id.tvFileRestore);
     }

@@ -16,7 +16,7 @@ public class HeaderHolder extends RecyclerView.ViewHolder {
 
     public HeaderHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.id.tv_title);
+        titleView = itemView.findViewById(R.id.tv_section_title);
         openView = itemView.findViewById(R.id.tv_open);
     }
 }
