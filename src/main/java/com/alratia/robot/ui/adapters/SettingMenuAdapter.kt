@@ -102,6 +102,6 @@ class SettingMenuAdapter : RecyclerView.Adapter<SettingMenuAdapter.MenuViewHolde
     }
 
     interface OnClickChangeListener {
-        fun onClick(view: View?, position: Int)
+        fun onClick(view: View, position: Int)
     }
 }

@@ -322,14 +322,11 @@ public class ProjectInfoPreviewBothDialog extends BaseDialogFragment {
 
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tv2Btn_reInputProjectInfo:
-                break;
-
-            case R.id.tv2Btn_cancel:
+        int id = view.getId();
+        if (id == R.id.tv2Btn_reInputProjectInfo) {
+        } else if (id == R.id.tv2Btn_cancel) {
                 cancelRemind();
-                break;
-            case R.id.tv2Btn_sure:
+        } else if (id == R.id.tv2Btn_sure) {
                 boolean isAllGood = true;
                 boolean isSimpleOneGood = (boolean) edtSimpleOne.getTag();
                 boolean isSimpleTwoGood = (boolean) edtSimpleTwo.getTag();
@@ -396,7 +393,6 @@ public class ProjectInfoPreviewBothDialog extends BaseDialogFragment {
 
                     dismiss();
                 }
-                break;
         }
     }
 

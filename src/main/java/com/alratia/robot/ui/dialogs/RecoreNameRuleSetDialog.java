@@ -34,11 +34,8 @@ public class RecoreNameRuleSetDialog extends BaseDialogFragment {
      * Either button closes the dialog. The checkbox states are not read in this handler.
      */
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv2Btn_cancelRule:
-                break;
-            case R.id.tv2Btn_sureRule:
-                break;
+        if (view.getId() == R.id.tv2Btn_cancelRule) {
+        } else if (view.getId() == R.id.tv2Btn_sureRule) {
         }
         dismiss();
     }

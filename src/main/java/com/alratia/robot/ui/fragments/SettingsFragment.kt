@@ -126,7 +126,7 @@ class SettingsFragment : BaseFragment() {
     fun btnGoBack() {
         // The popup is closed first only when the video overlay reports no highlighted position.
         // Otherwise back skips the popup and goes straight to the menu-or-exit step below.
-        if (popView != null && videoOverlayUtil?.isHighlightedPosition == false) {
+        if (popView != null && videoOverlayUtil?.isHighlightedPosition() == false) {
             popView?.dismiss()
             popView = null
             // Clears the menu highlight, redraws the list and then lets the video overlay update

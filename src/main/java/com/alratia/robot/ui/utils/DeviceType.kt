@@ -27,7 +27,7 @@ class DeviceType {
             if (lowerPath.contains("sdcard") || lowerPath.contains("ext")) return "TF"
 
             val storageManager = context.getSystemService(StorageManager::class.java)
-            for (volume in storageManager.storageVolumes) {
+            for (volume in storageManager!!.storageVolumes) {
                 if (Environment.MEDIA_MOUNTED == volume.state) {
                     try {
                         // API 30+ reads the public directory and skips volumes without one; older

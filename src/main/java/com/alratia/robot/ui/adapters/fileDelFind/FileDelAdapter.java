@@ -156,7 +156,7 @@ public class FileDelAdapter extends SectionedRecyclerViewAdapter<FileDelHeaderHo
         holder.tvFileName.setText(mDataList.get(section).getFileList().get(position).getName());
         long deleteTime = mDataList.get(section).getFileDeleteInfoList().get(position).getDeleteTime();
         holder.tvFileDelTime.setText(mContext.getString(R.string.deletetime) + TimeUtil.getYMD(deleteTime));
-        String[] files = mDataList.get(section).getFileDeleteInfoList().get(position).getAssiFilesName();
+        List<String> files = mDataList.get(section).getFileDeleteInfoList().get(position).getAssiFilesName();
         int subFileCount = 0;
         // Null entries are not counted as sub-files.
         for (String ignored : files) {
