@@ -63,7 +63,7 @@ public class BaseApplication extends EasyApplication implements Application.Acti
     private static long last_duration_time;
     private static String last_toast_msg;
     static Resources mResources;
-    static NetworkTimeSyncService networkTimeSyncService;
+    public static NetworkTimeSyncService networkTimeSyncService;
     private List<Activity> acList = new ArrayList<>();
     private String mCSSID = "";
     public OsdShowThread osdShowThread;

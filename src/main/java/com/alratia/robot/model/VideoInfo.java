@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class VideoInfo {
     private String videoFilename;
     private ArrayList<CapturePicture> capturePictures = new ArrayList<>();
+    private RecordTaskInfo recordTaskInfo;
 
     public String getVideoFilename() {
         return videoFilename;
@@ -15,6 +16,10 @@ public class VideoInfo {
 
     public void setVideoFilename(String videoFilename) {
         this.videoFilename = videoFilename;
+    }
+
+    public void setRecordTaskInfo(RecordTaskInfo recordTaskInfo) {
+        this.recordTaskInfo = recordTaskInfo;
     }
 
     public ArrayList<CapturePicture> getCapturePictures() {

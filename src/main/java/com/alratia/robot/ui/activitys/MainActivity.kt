@@ -325,7 +325,7 @@ class MainActivity : BaseActivity() {
             if (it?.ipAddress!=null && it.ipAddress!="0.0.0.0" && it.ipAddress != lastIpAddress ){
                 lastIpAddress = it.ipAddress
                 AppEngin.mIpAddress = lastIpAddress
-                ftpServiceBinder?.getService()?.restartServer()
+                ftpServiceBinder?.service?.restartServer()
             }
 
             // The Wi-Fi button is styled active when either the station link is connected

@@ -102,6 +102,7 @@ class VideoFileActivity : BaseActivity() {
                     videoAdapter?.setIsShowItem(isShowItem)
                     videoAdapter?.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
         binding?.videoFileRight?.videoRecyclerView?.adapter = videoAdapter
@@ -192,7 +193,7 @@ class VideoFileActivity : BaseActivity() {
             },videoAdapter)
 
 
-        MiniPushInfoLiveData.instance.observe(this) { it: MiniPushInfo? ->
+        MiniPushInfoLiveData.getInstance().observe(this) { it: MiniPushInfo? ->
             // 电量
             if (it!=null&&lastBattery!=it.battery) {
                 lastBattery=it.battery

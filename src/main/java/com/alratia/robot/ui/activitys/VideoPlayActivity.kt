@@ -42,8 +42,8 @@ class VideoPlayActivity : BaseActivity() {
     private var videoView: VideoPlayerIJK? = null
     private var isStop = false //播放是否停止
 
-    private var recordList: MutableMap<Int, RecordData?>? = null//记录集合
-    private var clickList: MutableMap<Int, RecordData?>? = null//点击集合
+    private var recordList: Map<Int, RecordData?>? = null//记录集合
+    private var clickList: Map<Int, RecordData?>? = null//点击集合
     private var clickListItem = 0//点击集合的下标
     private var lastCurrentPlace: Long = 0// 上一次记录的当前时间
 

@@ -47,7 +47,7 @@ class WelcomeActivity : BaseActivity() {
     override fun doAfterContentView() {
         super.doAfterContentView()
         LogThreadUtil.writeRunLogOnThread("App Start***********************************************************")
-        OsdEngin.setRecordState(0)
+        OsdEngin.recordState = 0
         mHasPermission = checkPermission()
         if (mHasPermission) {
             // initDbLog runs only once all permissions are handled, on every path that reaches

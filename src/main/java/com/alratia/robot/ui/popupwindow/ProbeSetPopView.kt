@@ -186,7 +186,7 @@ class ProbeSetPopView(context: Context, baseView: View?) : PopViewImpl, View.OnC
         this.listener = onClickListener
     }
     public interface OnClickListener {
-        fun onClick(popView: ProbeSetPopView?, item: Int)
+        fun onClick(popView: ProbeSetPopView, item: Int)
     }
 
     private fun hideItemView(){

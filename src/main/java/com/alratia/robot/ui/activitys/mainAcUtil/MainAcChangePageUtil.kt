@@ -107,7 +107,7 @@ class MainAcChangePageUtil(
                 }
 
                 // A null hotspot value is treated as off, so the Wi-Fi page opens.
-                if (WLANHotspotLiveData.instance.value ?: false) {
+                if (WLANHotspotLiveData.getInstance().value ?: false) {
                     settingsFragment?.openHotspotSet()
                 } else {
                     settingsFragment?.openWifiSet()
@@ -125,7 +125,7 @@ class MainAcChangePageUtil(
         vb?.clRightMenuContain?.clWifiContain?.setOnLongClickListener {
             // While the hotspot is reported on, a long press does nothing. Otherwise it toggles
             // Wi-Fi, and a null LiveData value counts as off.
-            if (WLANHotspotLiveData.instance.value ?: false);
+            if (WLANHotspotLiveData.getInstance().value ?: false);
             else
             {
                 if (wifiAdmin?.checkState() == WifiManager.WIFI_STATE_ENABLED) {

@@ -70,7 +70,7 @@ class MainAcUiEffectUtil{
         binding?.img2btnSonde?.setOnClickListener {
             // A tap while the selection popup is showing only closes it and leaves the probe state
             // alone.
-            if(popProbe != null && popProbe?.isShow() ==true){
+            if(popProbe != null && popProbe?.isShow ==true){
                 popProbe?.dismiss()
             }else{
                 // The stored index 0..2 becomes sonde number 1..3. openSonde uses it only when
@@ -370,7 +370,7 @@ class MainAcUiEffectUtil{
         val view: View = LayoutInflater.from(mContext).inflate(com.alratia.R.layout.popuewin_frequency, null)
         val rgPpwFre = view.findViewById<RadioGroup>(R.id.rgPpwFre)
         rgPpwFre?.clearCheck()
-        rgPpwFre.setOnCheckedChangeListener(object :RadioGroup.OnCheckedChangeListener{
+        rgPpwFre?.setOnCheckedChangeListener(object :RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when (checkedId) {
                     R.id.rbPpwFre33Hz -> {

@@ -96,15 +96,15 @@ class RecordOsdUtil(activity: BaseActivity) {
      * 将视频头和水印信息一起设置给OsdEngin
      */
     private fun setOsdAndDeposition() {
-        OsdEngin.setRecordTaskInfo(mRecordTaskInfo)
-        OsdEngin.setOsdHeadStrArr(mHeadArray)
-        OsdEngin.setOsdNormalStrArr(mNormalArray)
+        OsdEngin.recordTaskInfo = mRecordTaskInfo
+        OsdEngin.osdHeadStrArr = mHeadArray
+        OsdEngin.osdNormalStrArr = mNormalArray
     }
 
     internal fun startRecordInFragment() {
         // The record state is set before the file name is chosen. Header and watermark data are
         // passed to OsdEngin only when task info exists.
-        OsdEngin.setRecordState(1)
+        OsdEngin.recordState = 1
         if (mRecordTaskInfo != null) {
             setOsdAndDeposition()
         }

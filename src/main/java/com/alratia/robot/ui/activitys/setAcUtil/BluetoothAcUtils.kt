@@ -166,7 +166,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 				bluetoothManager.disconnectDevice()
 			} else {
 				// 清理旧连接
-				val currentDevice = bluetoothManager.getCurrentDevice()
+				val currentDevice = bluetoothManager.currentDevice
 				// Reconnecting to the device that is already current first disconnects it, then
 				// connects again 500 ms later, so the two calls on the same address are not issued
 				// back to back. A different device is connected at once.
@@ -253,12 +253,11 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 		filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
 		filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
 		
-		ContextCompat.registerReceiver(
-			context,
+		if (android.os.Build.VERSION.SDK_INT >= 33) context.registerReceiver(
 			bluetoothReceiver,
 			filter,
-			ContextCompat.RECEIVER_EXPORTED
-		)
+			Context.RECEIVER_EXPORTED
+		) else context.registerReceiver(bluetoothReceiver, filter)
 	}
 	
 	private fun setupSwitchListener() {
@@ -274,7 +273,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 			// The page toggle is only forwarded when the host is a MainActivity. Any exception
 			// here, including a failed cast, is printed so that the switch itself still works.
 			try {
-				(context as MainActivity).getMAcChangPageUtil()?.bluetoothNOFF(isChecked)
+				(context as MainActivity).mAcChangPageUtil?.bluetoothNOFF(isChecked)
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
@@ -283,7 +282,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 	
 	private fun updateInitialState() {
 		// 检查蓝牙适配器是否初始化成功
-		val bluetoothAdapter = bluetoothManager.getBluetoothAdapter()
+		val bluetoothAdapter = bluetoothManager.bluetoothAdapter
 		if (bluetoothAdapter != null) {
 			// 根据蓝牙适配器的状态设置蓝牙开关的状态
 			binding?.bluetoothONOFF?.isChecked = bluetoothAdapter.isEnabled
@@ -353,7 +352,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 		when (state) {
 			BluetoothAdapter.STATE_DISCONNECTED -> {
 				// 处理断开连接的逻辑
-				val currentDevice = bluetoothManager.getCurrentDevice()
+				val currentDevice = bluetoothManager.currentDevice
 				if (currentDevice != null) {
 					onDeviceDisconnected(currentDevice)
 				}
@@ -373,15 +372,15 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 	private fun updateDeviceList() {
 		// 创建设备列表并添加已配对设备
 		val devices = mutableListOf<BluetoothDevice>()
-		devices.addAll(bluetoothManager.getPairedDevices())
+		devices.addAll(bluetoothManager.pairedDevices)
 		
 		// 获取扫描到的设备并移除已配对设备
-		val scannedDevices = bluetoothManager.getFoundDevices()
+		val scannedDevices = bluetoothManager.foundDevices
 		// Paired devices come first and found devices are matched against them by address, so a
 		// device that is both appears once. Example: paired [A, B], found [B, C] gives [A, B, C].
 		val uniqueScannedDevices =
 			scannedDevices.filter { device ->
-				!bluetoothManager.getPairedDevices().any { it.address == device.address }
+				!bluetoothManager.pairedDevices.any { it.address == device.address }
 			}
 		
 		// 将扫描到的设备添加到设备列表
@@ -395,13 +394,13 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 	private fun updateDeviceListNew() {
 		// 创建设备列表并添加已配对设备
 		val devices = mutableListOf<BluetoothDevice>()
-		devices.addAll(bluetoothManager.getPairedDevices())
+		devices.addAll(bluetoothManager.pairedDevices)
 		
 		// 获取扫描到的设备并移除已配对设备
-		val scannedDevices = bluetoothManager.getFoundDevices()
+		val scannedDevices = bluetoothManager.foundDevices
 		val uniqueScannedDevices =
 			scannedDevices.filter { device ->
-				!bluetoothManager.getPairedDevices().any { it.address == device.address }
+				!bluetoothManager.pairedDevices.any { it.address == device.address }
 			}
 		
 		// 将扫描到的设备添加到设备列表
@@ -478,7 +477,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 						R.string.connected_to,
 						device.name ?: device.address
 					)
-				bluetoothManager.setCurrentDevice(device)
+				bluetoothManager.currentDevice = device
 				updateDeviceListNew()
 			} else {
 				onConnectionFailed(device, "连接验证失败")
@@ -501,7 +500,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 				context.getString(R.string.disconnected_to, device.name ?: "")
 			// The current device is cleared before the list is rebuilt, so the refreshed list is
 			// built with no current device.
-			bluetoothManager.setCurrentDevice(null)
+			bluetoothManager.currentDevice = null
 			updateDeviceListNew()
 		}
 	}

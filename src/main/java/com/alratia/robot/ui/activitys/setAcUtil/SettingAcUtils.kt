@@ -538,7 +538,7 @@ class SettingAcUtils(val context: MainActivity?) {
      */
 
     private fun showSetPrefix() {
-        val filePrefixDialog = FilePrefixDialog.instance
+        val filePrefixDialog = FilePrefixDialog.getInstance()
         filePrefixDialog.setOnCancelSureListener(object : OnCancelSureListener {
             override fun cancel() {
                 filePrefixDialog.dismiss()

@@ -27,8 +27,8 @@ class VideoOverlayAcUtils(val context: BaseActivity?, var binding: FragmentSetti
 
     private var overlayAdapter1: SettingOverlayAdapter? = null
     private var overlayAdapter2: SettingOverlayAdapter? = null
-    private var appearanceItem = ArrayList<Overlay?>()
-    private var positionItem = ArrayList<Overlay?>()
+    private var appearanceItem = ArrayList<Overlay>()
+    private var positionItem = ArrayList<Overlay>()
     private var modeItem = arrayOf<String?>()             //模式
     private var fontColorItem = arrayOf<String?>()        //字体颜色
     private var fontSizeItem = arrayOf<String?>()         //字体大小

@@ -154,7 +154,7 @@ class VideoFileAcUtil(
                 }
                 quality = MediaInfoRetriever.getMediaInfo(file.absolutePath)
 
-                bitmap = VideoThumbnailUtil.instance.getVideoFrameView(file.absolutePath)
+                bitmap = VideoThumbnailUtil.getInstance().getVideoFrameView(file.absolutePath)
                 if (bitmap != null) {
                     // The bitmap is set through post because this code runs on the worker thread.
                     binding?.videoFileRight?.playerThumbnail?.post {
@@ -193,7 +193,7 @@ class VideoFileAcUtil(
     fun downloadSelectFile() {
         // An empty or missing USB path shows a toast instead of the confirmation dialog.
         if (PathConstants.USBPath != "" && File(PathConstants.USBPath).exists()) {
-            val selectPositons = videoAdapter?.listCheck
+            val selectPositons = videoAdapter?.getListCheck()
             var remindChooseDialog =
                 RemindChooseDialog.getInstance(
                     mContext?.getString(R.string.remind),
