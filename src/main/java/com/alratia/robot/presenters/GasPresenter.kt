@@ -27,7 +27,7 @@ class GasPresenter : BaseUdpSocketConn(
 
     init {
         //数据请求周期
-        setMSendCommandTimeInteral(1000)
+        mSendCommandTimeInteral = 1000
 
         initConn(object : UdpSocketUtil.OnCommandResultListener {
             override fun result(bytes: ByteArray?, ip: String?) {

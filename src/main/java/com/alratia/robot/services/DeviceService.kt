@@ -120,14 +120,14 @@ class DeviceService : Service() {
                         MiniPushControlHelper.getInstance().sendDeviceCommand(it.sendCommand)
                     }
                     it.videoOverlay?.let {item->
-                        SharePreferenceUtils.videoOverlay_ModeON_OFF = item.modeON_OFF
-                        SharePreferenceUtils.videoOverlay_FontColor = item.colorFont
-                        SharePreferenceUtils.videoOverlay_TextHighLighting = item.colorHig
-                        SharePreferenceUtils.videoOverlay_FontSize = item.sizeFont
+                        SharePreferenceUtils.setVideoOverlay_ModeON_OFF(item.modeON_OFF)
+                        SharePreferenceUtils.setVideoOverlay_FontColor(item.colorFont)
+                        SharePreferenceUtils.setVideoOverlay_TextHighLighting(item.colorHig)
+                        SharePreferenceUtils.setVideoOverlay_FontSize(item.sizeFont)
 
-                        SharePreferenceUtils.videoOverlayPosition1 = item.pos1
-                        SharePreferenceUtils.videoOverlayPosition2 = item.pos2
-                        SharePreferenceUtils.videoOverlayPosition3 = item.pos3
+                        SharePreferenceUtils.setVideoOverlayPosition1(item.pos1)
+                        SharePreferenceUtils.setVideoOverlayPosition2(item.pos2)
+                        SharePreferenceUtils.setVideoOverlayPosition3(item.pos3)
 
                         OsdEngin.osdHeadStrArr = item.osdHeadStrArr;
                         OsdEngin.osdNormalStrArr = item.osdNormalStrArr;

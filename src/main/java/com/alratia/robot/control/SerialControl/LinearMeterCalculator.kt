@@ -3,7 +3,7 @@ package com.alratia.robot.control.SerialControl
 class LinearMeterCalculator {
 
     fun calculateWithDiscount(value: Int): Double {
-        val rateRanges = LinearDataPoints().rateRanges
+        val rateRanges = LinearDataPoints().getRateRanges()
         var rate: Double = 0.0
         // First range whose maxValue*10 covers |value| wins, so ranges must be listed in ascending
         // order.

@@ -104,7 +104,7 @@ class MiniPushControlHelper {
     private fun initDataParseThread() {
         Thread {
             while (!mIsStop) {
-                val bytes = mSerialHelper.receiveData
+                val bytes = mSerialHelper.getReceiveData()
                 if (bytes != null) {
                     val hexByte: String = ByteUtil.bytes2HexString(bytes, bytes.size)
                     // While upgrading, status frames are ignored and only FB BF frames reach

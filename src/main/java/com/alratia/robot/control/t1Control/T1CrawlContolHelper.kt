@@ -97,7 +97,7 @@ class T1CrawlContolHelper private constructor(): CrawlControlFather(),CrawkContr
             10,
             byteArrayOf(mClutchSwitch.toByte(), mCrawlMoveAcitonArr[0].toByte(), mCrawlMoveAcitonArr[1].toByte())
         )
-        mAllCommand = commandCombineUtil.getCommandsAll(mCrawlerSubCommands)
+        mAllCommand = commandCombineUtil.getCommandsAll(mCrawlerSubCommands.requireNoNulls())
     }
 
     /**
@@ -257,9 +257,9 @@ class T1CrawlContolHelper private constructor(): CrawlControlFather(),CrawkContr
         // The terminal type is changed before getCommandsAll so that the empty command built next
         // is made after the change.
         if (open) {
-            commandCombineUtil?.setMTerminalType(0xFF)
+            commandCombineUtil?.mTerminalType = 0xFF
         } else {
-            commandCombineUtil?.setMTerminalType(0)
+            commandCombineUtil?.mTerminalType = 0
         }
         // No sub-commands: the frame carries only what getCommandsAll adds around them.
         mAllCommand = commandCombineUtil!!.getCommandsAll(emptyArray())

@@ -75,7 +75,7 @@ class T1CrawlCrawlControlParser : CrawlParseFather() {
 
         // The current LiveData value is updated in place and then posted again. If the value is
         // null, every field write is skipped, and null is posted.
-        val liveData=T100CrawlInfoLiveData.instance.value
+        val liveData=T100CrawlInfoLiveData.getInstance().value
         // resultCommand holds the hex text of the whole reassembled frame and not just one
         // subframe.
         liveData?.resultCommand=ControlByteUtil.bytes2HexString(data,data.size)
@@ -103,7 +103,7 @@ class T1CrawlCrawlControlParser : CrawlParseFather() {
         liveData?.crawlStateOnline=true
         // postValue is used so the update can come from a non-main thread. Observers see the same
         // instance that was changed above.
-        T100CrawlInfoLiveData.instance.postValue(liveData)
+        T100CrawlInfoLiveData.getInstance().postValue(liveData)
 
     }
 

@@ -11,9 +11,9 @@ import java.io.Serializable
  */
 data class BasePlateInfo(
     var connectorAlarm: Int = -1,        //航插警报
-    var posePitch: Float = AppEngin.NAN_INT,         //俯仰角度
-    var poseRoll: Float = AppEngin.NAN_INT,          //横滚角度
-    var poseCourse: Float = AppEngin.NAN_INT,        //航向角度
+    var posePitch: Float = AppEngin.NAN_INT.toFloat(),         //俯仰角度
+    var poseRoll: Float = AppEngin.NAN_INT.toFloat(),          //横滚角度
+    var poseCourse: Float = AppEngin.NAN_INT.toFloat(),        //航向角度
     var leftMotorTemp: Int = -1,         //左电机温度
     var rightMotorTemp: Int = -1,        //右电机温度
     var leftMotorRotateSpeed: Int = -1,  //左电机或者履带转速

@@ -8,7 +8,7 @@ class T100CablelInfoLiveData private constructor() : MutableLiveData<CableT1Info
         @Volatile
         private var instance: T100CablelInfoLiveData? = null
 
-        fun getInstance(): T100CablelInfoLiveData? {
+        fun getInstance(): T100CablelInfoLiveData {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
@@ -17,7 +17,7 @@ class T100CablelInfoLiveData private constructor() : MutableLiveData<CableT1Info
                     }
                 }
             }
-            return instance
+            return instance!!
         }
     }
 

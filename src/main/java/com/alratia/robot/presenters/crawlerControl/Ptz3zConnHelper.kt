@@ -23,7 +23,7 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
                     //此数据为查询结果
                     val value = Ptz3zInfoLiveData.getInstance().value
                     if(value != null){
-                        value!!.setCommandStr(hexResult)
+                        value!!.commandStr = hexResult
                     }
                     Ptz3zInfoLiveData.getInstance().postValue(value)
                 }
@@ -111,21 +111,21 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
      * 放大
      */
     fun zoomIn(){
-        setMSendCommandTimeInteral(60)
+        mSendCommandTimeInteral = 60
         mCommand0 = getCommandByCaculate(0/*0x00*/, ByteArray(0))
     }
     /**
      * 缩小
      */
     fun zoomOut(){
-        setMSendCommandTimeInteral(60)
+        mSendCommandTimeInteral = 60
         mCommand0 = getCommandByCaculate(0/*0x00*/, ByteArray(0))
     }
     /**
      * 停止变倍
      */
     fun zoomStop(){
-        setMSendCommandTimeInteral(200)
+        mSendCommandTimeInteral = 200
         mCommand0 = null
     }
 
@@ -175,7 +175,7 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
     fun focuseKeepAdd() {
         mFocuseKeepStop = false
         BaseApplication.MAIN_EXECUTOR.execute(){
-            setMSendCommandTimeInteral(50)
+            mSendCommandTimeInteral = 50
             while (mFocuseNum < 1023){
                 if(mFocuseKeepStop){
                     break
@@ -194,13 +194,13 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
                 ))
                 Thread.sleep(50)
             }
-            setMSendCommandTimeInteral(200)
+            mSendCommandTimeInteral = 200
         }
     }
     fun focuseKeepSub(){
         mFocuseKeepStop = false
         BaseApplication.MAIN_EXECUTOR.execute(){
-            setMSendCommandTimeInteral(60)
+            mSendCommandTimeInteral = 60
             while (mFocuseNum > 0){
                 if(mFocuseKeepStop){
                     break
@@ -219,7 +219,7 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
                 ))
                 Thread.sleep(60)
             }
-            setMSendCommandTimeInteral(200)
+            mSendCommandTimeInteral = 200
         }
     }
 

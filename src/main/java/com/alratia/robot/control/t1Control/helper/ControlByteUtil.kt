@@ -71,6 +71,9 @@ class ControlByteUtil {
             return (high shl 8) or low
         }
 
+        // A signed high byte is sign-extended, as Java widening would do.
+        fun getHexFromHighAndLow(high: Byte, low: Int): Int = getHexFromHighAndLow(high.toInt(), low)
+
         /**
          * Arithmetic shift keeps the sign: -256 gives -1, 300 gives 1.
          */

@@ -86,7 +86,7 @@ open class CrawlControlFather : BaseUdpSocketConn(DevArgConstant.T1_CRAWL_IP,Dev
             //自动收放线逻辑
             val cableT1Info: CableT1Info? = T100CablelInfoLiveData.getInstance().value
             if(cableT1Info?.autoWireMoveModel ==true){
-                T1CableControlHelper.getInstance().setWireAction(ControlArgs.Cable_Wire_Take)
+                T1CableControlHelper.instance.setWireAction(ControlArgs.Cable_Wire_Take)
             }
 
         }else if (action==ControlArgs.Action_Left){
@@ -101,7 +101,7 @@ open class CrawlControlFather : BaseUdpSocketConn(DevArgConstant.T1_CRAWL_IP,Dev
             //自动收放线逻辑
             val cableT1Info: CableT1Info? = T100CablelInfoLiveData.getInstance().value
             if(cableT1Info?.autoWireMoveModel ?:false){
-                T1CableControlHelper.getInstance().setWireAction(ControlArgs.Cable_Wire_Stop)
+                T1CableControlHelper.instance.setWireAction(ControlArgs.Cable_Wire_Stop)
             }
         }
 
@@ -148,7 +148,7 @@ open class CrawlControlFather : BaseUdpSocketConn(DevArgConstant.T1_CRAWL_IP,Dev
             //自动收放线逻辑
             val cableT1Info: CableT1Info? = T100CablelInfoLiveData.getInstance().value
             if(cableT1Info?.autoWireMoveModel ==true){
-                T1CableControlHelper.getInstance().setWireAction(ControlArgs.Cable_Wire_Take)
+                T1CableControlHelper.instance.setWireAction(ControlArgs.Cable_Wire_Take)
             }
         }else if (action==ControlArgs.Action_Down){
             upDownFactor=255f
@@ -166,7 +166,7 @@ open class CrawlControlFather : BaseUdpSocketConn(DevArgConstant.T1_CRAWL_IP,Dev
             //自动收放线逻辑
             val cableT1Info: CableT1Info? = T100CablelInfoLiveData.getInstance().value
             if(cableT1Info?.autoWireMoveModel ?:false){
-                T1CableControlHelper.getInstance().setWireAction(ControlArgs.Cable_Wire_Stop)
+                T1CableControlHelper.instance.setWireAction(ControlArgs.Cable_Wire_Stop)
             }
         }
 
