@@ -109,16 +109,16 @@ class CamWbalanceSetPopView(context: Context, private var mBaseView: View?, priv
     }
 
     private fun initClickView(contentView: View) {
-        val btnCancel = contentView.findViewById<ImageView>(R.id.img2btnCancelBset)
+        val btnCancel = contentView.findViewById<ImageView>(R.id.img2btnCancelBset)!!
         btnCancel.setOnClickListener(this)
 
-        val btnRedAdd = contentView.findViewById<ImageView>(R.id.img2BtnRedOffsetAdd)
-        val btnRedSub = contentView.findViewById<ImageView>(R.id.img2BtnRedOffsetSub)
+        val btnRedAdd = contentView.findViewById<ImageView>(R.id.img2BtnRedOffsetAdd)!!
+        val btnRedSub = contentView.findViewById<ImageView>(R.id.img2BtnRedOffsetSub)!!
         btnRedAdd.setOnClickListener(this)
         btnRedSub.setOnClickListener(this)
 
-        val btnBlueAdd = contentView.findViewById<ImageView>(R.id.img2BtnBlueOffsetAdd)
-        val btnBlueSub = contentView.findViewById<ImageView>(R.id.img2BtnBlueOffsetSub)
+        val btnBlueAdd = contentView.findViewById<ImageView>(R.id.img2BtnBlueOffsetAdd)!!
+        val btnBlueSub = contentView.findViewById<ImageView>(R.id.img2BtnBlueOffsetSub)!!
         btnBlueAdd.setOnClickListener(this)
         btnBlueSub.setOnClickListener(this)
     }
@@ -175,7 +175,7 @@ class CamWbalanceSetPopView(context: Context, private var mBaseView: View?, priv
     }
 
     private fun initModelSpinner(btnView: View) {
-        val mSpinner = btnView.findViewById<Spinner>(R.id.spBalanceModel)
+        val mSpinner = btnView.findViewById<Spinner>(R.id.spBalanceModel)!!
         val jyModelValues = mContext?.resources?.getStringArray(R.array.JyWBalanceModel)
         val mAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(mContext!!,
             R.layout.android_spinner_item, jyModelValues!!

@@ -163,19 +163,19 @@ class PlayerOvlayOsdUtil {
                         } else {
                             //测距
                             if (item.osdType == OsdType.Distance) {
-                                currentTxt = item.textTitle + OsdEngin.getCableDistance() + "m"
+                                currentTxt = item.textTitle + OsdEngin.cableDistance + "m"
                             } else if (item.osdType == OsdType.Speed) {
-                                currentTxt = (item.textTitle + NumberUtil.getDecimalDit(OsdEngin.getCrawlerSpeed(), 10 * 10) + "m/s")
+                                currentTxt = (item.textTitle + NumberUtil.getDecimalDit(OsdEngin.crawlerSpeed, 10 * 10) + "m/s")
                             } else if (item.osdType == OsdType.Gps) {
                                 // When this test fails, the stored title and content are shown
                                 // unchanged.
-                                if (OsdEngin.getLatitude() != -1.0 && OsdEngin.getLongitude() != 1.0) {
-                                    currentTxt = (item.textTitle + OsdEngin.getLatitude() + "," + OsdEngin.getLongitude())
+                                if (OsdEngin.latitude != -1.0 && OsdEngin.longitude != -1.0) {
+                                    currentTxt = (item.textTitle + OsdEngin.latitude + "," + OsdEngin.longitude)
                                 }
                             } else if (item.osdType == OsdType.Slope) {
-                                currentTxt = item.textTitle + NumberUtil.getDecimalDit(OsdEngin.getPoseSlope(), 10 * 10000)
+                                currentTxt = item.textTitle + NumberUtil.getDecimalDit(OsdEngin.poseSlope, 10 * 10000)
                             } else if (item.osdType == OsdType.PipeId) {
-                                currentTxt = item.textTitle + "J" + OsdEngin.getPoseSlope() % OsdEngin.getPipeLength()
+                                currentTxt = item.textTitle + "J" + OsdEngin.poseSlope % OsdEngin.pipeLength
                             }
                         }
 

@@ -116,7 +116,7 @@ class BitmapOsdUtil private constructor() {
         mHeight = height
         bitmap = createBitmap()
         //byte公开给推流
-        MiniPushOsdBitmapHelper.getInstance().setBitmapList(bitmap)
+        MiniPushOsdBitmapHelper.getInstance()?.setBitmapList(bitmap)
         return bitmap
     }
 
@@ -142,7 +142,7 @@ class BitmapOsdUtil private constructor() {
         val time = TimeUtil.formatTime(MainActivity.RECORD_TIME, true, true, true)
         // Distance is rounded to two places, then printed as a Float. For example, 3.456 gives
         // "3.46M" and 1.5 gives "1.5M".
-        val bd = BigDecimal(MainActivity.currentDistance).
+        val bd = BigDecimal(MainActivity.currentDistance.toDouble()).
         setScale(2, RoundingMode.HALF_UP)
         val distance = bd.toFloat().toString() + "M"
         val fontColor= SharePreferenceUtils.getVideoOverlay_FontColor()
@@ -295,7 +295,7 @@ class BitmapOsdUtil private constructor() {
             var ofY = 50f
             if (isShowHead) {
                 // 种植头osd绘制
-                val arr = OsdEngin.getOsdHeadStrArr()
+                val arr = OsdEngin.osdHeadStrArr
                 arr?.let {
                     for (i in 0 until it.size) {
                         // The offset advances before each line, and also for null entries. At 24f
@@ -310,7 +310,7 @@ class BitmapOsdUtil private constructor() {
             }
             if (isShowNormal) {
                 // 种植中绘制
-                val arr = OsdEngin.getOsdNormalStrArr()
+                val arr = OsdEngin.osdNormalStrArr
                 arr?.let {
                     for (i in 0 until it.size) {
                         ofY += (textSize + 5)

@@ -32,14 +32,14 @@ class OsdCustomAdapter (
     private var mCurPos=-1
 
     inner class RecyclerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var clMainBg: ConstraintLayout = view.findViewById(R.id.clMainAoc1)
+        var clMainBg: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.clMainAoc1)!!
         var tvId: TextView? = view.findViewById(R.id.tvItemIdAoc1)
-        var playPos: TextView = view.findViewById(R.id.tvItemPlayPosAoc1)
+        var playPos: TextView = view.findViewById<TextView>(R.id.tvItemPlayPosAoc1)!!
         var tvContent: TextView? = view.findViewById(R.id.tvItemContentAoc1)
         var tvXy: TextView? = view.findViewById(R.id.tvItemXyAoc1)
         var tv2btnDelete: TextView? = view.findViewById(R.id.tv2btnDeleteAoc1)
         var tv2btnEdit: TextView? = view.findViewById(R.id.tv2btnItemEditAoc1)
-        var viewEmpty: TextView = view.findViewById(R.id.viewEmpty)
+        var viewEmpty: TextView = view.findViewById<TextView>(R.id.viewEmpty)!!
 
         init {
             tv2btnDelete?.setOnClickListener(object : View.OnClickListener {

@@ -92,15 +92,15 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
     override fun doAfterCreateDialog() {
 
         // Head and ending show times come from preferences before the preview is set up.
-        OsdEngin.setRecordHeadTime(SharePreferenceUtils.getRecordHeadShowTime())
-        OsdEngin.setRecordEndingTime(SharePreferenceUtils.getRecordEndPageShowTime())
+        OsdEngin.recordHeadTime = SharePreferenceUtils.getRecordHeadShowTime()
+        OsdEngin.recordEndingTime = SharePreferenceUtils.getRecordEndPageShowTime()
 
         initView()
         initAutoTextview()
         // This is the preview model until the first item loads; initCurEditOsdInfo then replaces
         // it from that item's showPlace.
         if (mNextIsRecord) {
-            OsdEngin.setOsdModel(OsdModelType.CustomModelDebug10A)
+            OsdEngin.osdModel = OsdModelType.CustomModelDebug10A
         }
         initVideoPlay()
         initRecycler()
@@ -351,7 +351,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                     OsdModelType.CustomModelDebugRecordEnd
                 }
             }
-            OsdEngin.setOsdModel(tempFlag)
+            OsdEngin.osdModel = tempFlag
         }
     }
 
@@ -522,10 +522,10 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                 Observable.create<List<OsdTextInfo>?> {
                     // The database is rewritten from the record task only when one exists.
                     // Otherwise this only reloads the current rows.
-                    if (OsdEngin.getRecordTaskInfo() != null) {
+                    if (OsdEngin.recordTaskInfo != null) {
                         CustomOsdEditUtil.resetRecordTaskInfoToOsdDb(
                             BaseApplication.context(),
-                            OsdEngin.getRecordTaskInfo()!!
+                            OsdEngin.recordTaskInfo!!
                         )
                     }
                     val res = getDbAllData()
@@ -672,7 +672,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                     OsdModelType.CustomModelDebugRecordEnd
                 }
             }
-            OsdEngin.setOsdModel(tempFlag)
+            OsdEngin.osdModel = tempFlag
         }
         mCurEditOsdInfo?.reserved1 = "1";
         updateCurListData()
@@ -725,7 +725,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
         super.onDestroy()
         // This leaves the preview model so the live overlay goes back to the normal custom model
         // once the dialog closes.
-        OsdEngin.setOsdModel(OsdModelType.CustomeModel)
+        OsdEngin.osdModel = OsdModelType.CustomeModel
         var playFragment: Fragment? =
             childFragmentManager?.findFragmentById(R.id.flVideoContainDoc1);
         if (playFragment != null) {
@@ -803,7 +803,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                         tempAdditaotn.add(it)
                     }
                 }
-                OsdEngin.setOsdCustomListDataAdditional(mGson.toJson(tempAdditaotn))
+                OsdEngin.osdCustomListDataAdditional = mGson.toJson(tempAdditaotn)
             } else {
                 // In recording mode only items with showState 1 are kept, each bucketed by
                 // showPlace. Items with other places are dropped.
@@ -830,11 +830,11 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                 }
                 // Every bucket is written even when empty ("[]"), so a place with no visible items
                 // is cleared in OsdEngin.
-                OsdEngin.setOsdCustomListData10SAfter(mGson.toJson(temp10sAfter))
-                OsdEngin.setOsdCustomListData10SBefore(mGson.toJson(temp10sBefore))
-                OsdEngin.setOsdCustomListDataNoRecord(mGson.toJson(tempNoRecord))
-                OsdEngin.setOsdCustomListDataAdditional(mGson.toJson(tempAdditaotn))
-                OsdEngin.setOsdCustomListDataRecordEnd(mGson.toJson(tempRecordEnd))
+                OsdEngin.osdCustomListData10SAfter = mGson.toJson(temp10sAfter)
+                OsdEngin.osdCustomListData10SBefore = mGson.toJson(temp10sBefore)
+                OsdEngin.osdCustomListDataNoRecord = mGson.toJson(tempNoRecord)
+                OsdEngin.osdCustomListDataAdditional = mGson.toJson(tempAdditaotn)
+                OsdEngin.osdCustomListDataRecordEnd = mGson.toJson(tempRecordEnd)
             }
         }
     }

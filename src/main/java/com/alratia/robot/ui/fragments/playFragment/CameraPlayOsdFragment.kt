@@ -150,15 +150,15 @@ class CameraPlayOsdFragment : Fragment() {
 
                     // 生成带时间戳的位图
                     val timeBitmap =
-                        BitmapOsdUtil.instance?.getBitmap(width = mWidth, height = mHeight)
+                        BitmapOsdUtil.getInstance()?.getBitmap(width = mWidth, height = mHeight)
 
                     if (timeBitmap != null) {
 
                         // Overlay mode 0 shows the video overlay; any other value clears it.
                         if (SharePreferenceUtils.getVideoOverlay_ModeON_OFF() == 0) {
-                            BitmapOsdUtil.instance?.showVideoOverlay()
+                            BitmapOsdUtil.getInstance()?.showVideoOverlay()
                         } else {
-                            BitmapOsdUtil.instance?.clearVideoOverlay()
+                            BitmapOsdUtil.getInstance()?.clearVideoOverlay()
                         }
 
                         // 在主线程更新 UI（确保 ImageView 更新显示）
@@ -167,7 +167,7 @@ class CameraPlayOsdFragment : Fragment() {
                         }
 
 
-                        BitmapOsdUtil.instance?.setBitmapBytes(mWidth, mHeight)
+                        BitmapOsdUtil.getInstance()?.setBitmapBytes(mWidth, mHeight)
 
                     }
 
