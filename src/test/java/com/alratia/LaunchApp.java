@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -69,6 +72,7 @@ public class LaunchApp {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
+        bindableServices(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         assertFalse("the manifest declares no launcher activity", found.isEmpty());
@@ -87,6 +91,22 @@ public class LaunchApp {
             }
         }
         return chain;
+    }
+
+    /**
+     * Robolectric hands a null binder to bindService unless it is told which service answers; the
+     * system would create the app's service and pass on what its onBind returns.
+     */
+    private static void bindableServices(Application app) throws Exception {
+        PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        if (pkg.services == null) return;
+        for (ServiceInfo info : pkg.services) {
+            ComponentName name = new ComponentName(app, info.name);
+            Intent intent = new Intent().setComponent(name);
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        }
     }
 
     /** The activity's screen as text: views with their ids, texts and bounds. */
