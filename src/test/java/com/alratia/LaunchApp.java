@@ -45,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
+    private static final List<Service> services = new ArrayList<>();
+
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(LaunchApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
@@ -98,6 +100,8 @@ public class LaunchApp {
      * system would create the app's service and pass on what its onBind returns.
      */
     private static void bindableServices(Application app) throws Exception {
+        for (Service old : services) old.onDestroy(); // an earlier start in this JVM
+        services.clear();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) return;
         for (ServiceInfo info : pkg.services) {
@@ -105,6 +109,7 @@ public class LaunchApp {
             Intent intent = new Intent().setComponent(name);
             Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
             Service service = Robolectric.buildService(type, intent).create().get();
+            services.add(service);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         }
     }
