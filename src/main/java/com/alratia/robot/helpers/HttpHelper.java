@@ -2,6 +2,9 @@ package com.alratia.robot.helpers;
 
 import android.util.Log;
 
+import com.alratia.robot.model.OutInterface;
+import com.alratia.robot.utils.SharePreferenceUtils;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +18,8 @@ import okhttp3.ResponseBody;
 /**
  * One OkHttp client shared by the update check and the camera CGI helpers. Get and post return
  * the body of a 2xx reply and null for any other status; a failed connection throws. The
- * sendRequest variants report that failure as null as well.
+ * sendRequest variants report that failure as null as well. The cameras' fixed address in the
+ * helpers' URLs is reached where the camera host setting points, by default that address.
  */
 public class HttpHelper {
 
@@ -43,7 +47,7 @@ public class HttpHelper {
     }
 
     public String Get(String url, Map<String, String> headers) throws IOException {
-        return execute(new Request.Builder().url(url), headers);
+        return execute(new Request.Builder().url(route(url)), headers);
     }
 
     /**
@@ -56,7 +60,7 @@ public class HttpHelper {
                 body.add(param.getKey(), param.getValue());
             }
         }
-        return execute(new Request.Builder().url(url).post(body.build()), headers);
+        return execute(new Request.Builder().url(route(url)).post(body.build()), headers);
     }
 
     public String sendRequest(String url, Map<String, String> headers) {
@@ -75,6 +79,10 @@ public class HttpHelper {
             Log.e(TAG, "sendRequestByPost " + url + ": " + e);
             return null;
         }
+    }
+
+    private static String route(String url) {
+        return url.replace("//" + OutInterface.PTZ_IP + "/", "//" + SharePreferenceUtils.getCameraHost() + "/");
     }
 
     private String execute(Request.Builder builder, Map<String, String> headers) throws IOException {

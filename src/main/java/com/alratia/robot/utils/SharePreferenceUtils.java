@@ -3,6 +3,7 @@ package com.alratia.robot.utils;
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.common.AppEngin;
 import com.alratia.robot.model.CameraInfoLiveData;
+import com.alratia.robot.model.OutInterface;
 
 /**
  * Static accessors over the single SharedPreferences instance returned by
@@ -1030,6 +1031,13 @@ public class SharePreferenceUtils {
     public static boolean getAutoTimeSyncEnabled() {
         // Defaults to false, so time sync stays off until it is enabled.
         return BaseApplication.getSharedPreferences().getBoolean(KEY_AUTO_TIME_SYNC, false);
+    }
+
+    //相机CGI地址 host[:port] (HttpHelper),默认代码中的固定地址
+    public static final String KEY_CAMERA_HOST = "SharePreferenceUtils.KEY_CAMERA_HOST";
+
+    public static String getCameraHost() {
+        return BaseApplication.getSharedPreferences().getString(KEY_CAMERA_HOST, OutInterface.PTZ_IP);
     }
 
 }

@@ -158,13 +158,13 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
         ))
     }
     fun focuseSub(){
-        var highHex = getHighHex(mFocuseNum)
-        var lowHex = getLowHex(mFocuseNum)
         val num = 50
         mFocuseNum -= num
         if(mFocuseNum < 0){
             mFocuseNum = 0
         }
+        var highHex = getHighHex(mFocuseNum)
+        var lowHex = getLowHex(mFocuseNum)
         mCommand0 = getCommandByCaculate(6/*0x06*/, byteArrayOf(
             5,
             highHex.toByte(),
