@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alratia.robot.base.BaseApplication;
+import com.alratia.robot.utils.SharePreferenceUtils;
+
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -70,6 +75,11 @@ public class LaunchApp {
      */
     public static List<Activity> start(Duration time) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The update check asks the stand-in server on this machine (stubs/updateserver), never
+        // the code's updates.example; -Dupdate.server=host:port picks it, a test may set its own.
+        SharedPreferences prefs = BaseApplication.getSharedPreferences();
+        if (!prefs.contains(SharePreferenceUtils.KEY_UPDATE_SERVER)) prefs.edit()
+                .putString(SharePreferenceUtils.KEY_UPDATE_SERVER, System.getProperty("update.server", "127.0.0.1:8080")).commit();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
         bindableServices(app);
@@ -93,18 +103,35 @@ public class LaunchApp {
         return chain;
     }
 
+    private static final List<Service> services = new ArrayList<>();
+
     /**
      * Robolectric hands a null binder to bindService unless it is told which service answers; the
      * system would create the app's service and pass on what its onBind returns.
      */
     private static void bindableServices(Application app) throws Exception {
+        // A start in the same JVM ends the services of the one before, as a new process would;
+        // a port they held is free once their accept thread has woken, so a bind is retried.
+        for (Service service : services) service.onDestroy();
+        services.clear();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) return;
         for (ServiceInfo info : pkg.services) {
             ComponentName name = new ComponentName(app, info.name);
             Intent intent = new Intent().setComponent(name);
             Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
-            Service service = Robolectric.buildService(type, intent).create().get();
+            Service service = null;
+            for (int tries = 0; service == null; tries++) {
+                try {
+                    service = Robolectric.buildService(type, intent).create().get();
+                } catch (RuntimeException e) {
+                    Throwable cause = e;
+                    while (cause != null && !(cause instanceof BindException)) cause = cause.getCause();
+                    if (cause == null || tries == 50) throw e;
+                    Thread.sleep(100);
+                }
+            }
+            services.add(service);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         }
     }

@@ -251,6 +251,9 @@ public class SharePreferenceUtils {
     public static final String KEY_AUTO_TIME_SYNC = SharePreferenceUtils.class.getName()
             + "minipushKEY_AUTO_TIME_SYNC";
 
+    //更新服务器 host:port (UpdateCheckUtil)
+    public static final String KEY_UPDATE_SERVER = "SharePreferenceUtils.KEY_UPDATE_SERVER";
+
     /**
      * Setters that end in commit() write to disk on the calling thread and return only after the
      * write. The setters that use apply() further down return at once.
@@ -1006,6 +1009,11 @@ public class SharePreferenceUtils {
     public static String getWLAN_ADDRESS() {
         // Returns "12345678" until an address has been stored.
         return BaseApplication.getSharedPreferences().getString(KEY_WLAN_ADDRESS, "12345678");
+    }
+
+    //更新服务器,默认 updates.example:8080
+    public static String getUpdateServer() {
+        return BaseApplication.getSharedPreferences().getString(KEY_UPDATE_SERVER, "updates.example:8080");
     }
 
     /**

@@ -354,7 +354,8 @@ public class UpgradeAppDialog extends BaseDialogFragment {
             intent = new Intent(Settings.ACTION_SECURITY_SETTINGS, Uri.parse("package:" + getActivity().getPackageName()));
         }
 
-        getActivity().startActivityForResult(intent, InstallPermission);
+        // The answer goes to SettingsFragment.onActivityResult, which installs the chosen apk.
+        getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_setting_container).startActivityForResult(intent, InstallPermission);
     }
 
     // 使用Intent安装APK

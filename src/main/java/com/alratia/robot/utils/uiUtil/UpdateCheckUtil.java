@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alratia.robot.helpers.HttpHelper;
 import com.alratia.robot.model.AppUpdateInfo;
+import com.alratia.robot.utils.SharePreferenceUtils;
 import com.alratia.robot.utils.VersionCheckUtil;
 import com.google.gson.Gson;
 
@@ -23,6 +24,7 @@ public class UpdateCheckUtil {
     private final String DEVICE_MeasureName = "dolphin2_PortableTerminal";
     private final String DEVICE_HmiNoBtn = "dolphin2_HmiNoBtn";
     private HttpHelper httpHelper;
+    private final String mServer = "http://" + SharePreferenceUtils.getUpdateServer();  //更新服务器
 
 
     public UpdateCheckUtil(String deviceType, String iVersion, OnUpdateCheckListener updateCheckListener) {
@@ -42,7 +44,7 @@ public class UpdateCheckUtil {
             public void run() {
                 try {
                     Log.d(TAG, "run:update check net ok?");
-                    final URL url = new URL(("http://updates.example:8080/AppVersion/versionServlet.do?type=" + mDeviceName).trim());
+                    final URL url = new URL((mServer + "/AppVersion/versionServlet.do?type=" + mDeviceName).trim());
                     Log.d(TAG, "run: " + url);
                     final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(3000);
@@ -80,7 +82,7 @@ public class UpdateCheckUtil {
      */
     private void checkAppUpdate() {
         try {
-            String result = httpHelper.Get("http://updates.example:8080/AppVersion/versionServlet.do?type=" + mDeviceName, null);
+            String result = httpHelper.Get(mServer + "/AppVersion/versionServlet.do?type=" + mDeviceName, null);
             if (result != null) {
                 Log.d(TAG, "checkAppUpdate: " + result);
                 AppUpdateInfo appUpdateInfo = new Gson().fromJson(result, AppUpdateInfo.class);
@@ -125,7 +127,7 @@ public class UpdateCheckUtil {
             String versionNew = appUpdateInfo.getData().getNum();
             String transurl = appUpdateInfo.getData().getTransurl();
             if (!TextUtils.isEmpty(transurl)) {
-                transurl = "http://updates.example:8080" + transurl;
+                transurl = mServer + transurl;
                 appUpdateInfo.getData().setTransurl(transurl);
             }
             return mVersionCheckUtil.checkVersionIsNeedUpdate(versionNew, mVersion);

@@ -1,0 +1,136 @@
+package com.alratia.robot.ui.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInstaller;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alratia.LaunchApp;
+import com.alratia.R;
+import com.alratia.robot.services.InstallResultReceiver;
+import com.alratia.robot.ui.activitys.MainActivity;
+import com.alratia.robot.ui.activitys.StartActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Offline update: Settings -> STATUS -> app "check for updates" -> an .apk of the storage root. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeAppDialogTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] apk = "PK apk bytes".getBytes();
+    private MainActivity main;
+
+    @Before
+    public void placeApk() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        Files.write(new File(root, "MiniPush_V1.3.2.apk").toPath(), apk);
+        Files.write(new File(root, "notes.txt").toPath(), apk);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Starts the app, opens the offline update and confirms the listed apk. */
+    private void confirmListedApk() throws Exception {
+        List<Activity> chain = LaunchApp.start(Duration.ofSeconds(9));
+        main = (MainActivity) chain.get(chain.size() - 1);
+        main.findViewById(R.id.img2btnSetting).performClick();
+        idle();
+        RecyclerView menu = main.findViewById(R.id.settingMenu_recyclerView);
+        int status = menu.getAdapter().getItemCount() - 1;
+        menu.scrollToPosition(status);
+        idle();
+        menu.findViewHolderForAdapterPosition(status).itemView.findViewById(R.id.clFileItemContain).performClick();
+        idle();
+        main.findViewById(R.id.setting_system_app).findViewById(R.id.check_for_updates).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("upgradeAppDialog");
+        RecyclerView files = dialog.requireDialog().findViewById(R.id.rv_files);
+        idle();
+        assertEquals(1, files.getAdapter().getItemCount());
+        TextView name = files.getChildAt(0).findViewById(R.id.file_name);
+        assertEquals("MiniPush_V1.3.2.apk", name.getText().toString());
+        files.getChildAt(0).findViewById(R.id.upgrade_button).performClick();
+        idle();
+        DialogFragment remind = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("remindDialog");
+        remind.requireDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
+        idle();
+    }
+
+    private static void assertInstallIntent(Intent install) {
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("com.alratia.minipush.fileprovider", install.getData().getAuthority());
+        assertEquals("MiniPush_V1.3.2.apk", install.getData().getLastPathSegment());
+    }
+
+    @Test
+    public void apkInStorageRootIsListedAndConfirmingInstallsIt() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        confirmListedApk();
+        assertInstallIntent(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutUnknownSourcesTheSettingsScreenComesFirstThenTheInstall() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        confirmListedApk();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, screen.getAction());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(screen, Activity.RESULT_OK, null);
+        idle();
+        assertInstallIntent(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void systemAppInstallsThroughASessionAndOnlyItsOwnSuccessRelaunches() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        confirmListedApk();
+        assertNull("fell back to the install screen", shadowOf(app).getNextStartedActivity());
+        // the committed session's reply goes to InstallResultReceiver; this one carries no success
+        Intent reply = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.alratia.minipush.INSTALL_COMPLETE".equals(sent.getAction())) reply = sent;
+        }
+        assertNotNull("the session's result does not go to InstallResultReceiver", reply);
+        assertEquals(InstallResultReceiver.class.getName(), reply.getComponent().getClassName());
+
+        app.sendBroadcast(new Intent(reply).putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
+                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, "other.app"));
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        app.sendBroadcast(new Intent(reply).putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
+                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, app.getPackageName()));
+        idle();
+        Intent relaunch = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                relaunch.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+}

@@ -1,0 +1,56 @@
+package com.alratia.robot.utils.uiUtil;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import updateserver.UpdateServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownFileUtilTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void cutDownloadResumesWhereItStopped() throws Exception {
+        byte[] apk = new byte[200_000];
+        new Random(3).nextBytes(apk);
+        File served = tmp.newFile("new.apk");
+        Files.write(served.toPath(), apk);
+        UpdateServer server = new UpdateServer(0);
+        server.add("One_AIO_NSP3CT", "V1.3.2", served, "");
+        // what a download cut after 70000 bytes leaves behind
+        File save = tmp.newFolder("save");
+        Files.write(new File(save, "MiniPush_V1.3.2").toPath(), Arrays.copyOf(apk, 70_000));
+
+        BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+        new DownFileUtil(save.getPath() + "/", "MiniPush_V1.3.2", new DownFileUtil.OnFileDownListener() {
+            public void setFileMax(long max) { events.add(max); }
+            public void onDownloading(int progress) {}
+            public void onSuccess(String filePath) { events.add(filePath); }
+            public void onFailed() { events.add("failed"); }
+        }).downloadDate("http://" + server.address() + "/AppVersion/apk/new.apk");
+        try {
+            // the server was asked for the rest only: offset + its length is the whole apk
+            assertEquals((long) apk.length, events.poll(10, TimeUnit.SECONDS));
+            assertEquals(save.getPath() + "/MiniPush_V1.3.2", events.poll(10, TimeUnit.SECONDS));
+        } finally {
+            server.stop();
+        }
+        assertArrayEquals(apk, Files.readAllBytes(new File(save, "MiniPush_V1.3.2").toPath()));
+    }
+}
