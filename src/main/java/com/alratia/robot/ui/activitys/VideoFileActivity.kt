@@ -440,14 +440,14 @@ class VideoFileActivity : BaseActivity() {
             return
         }
         // Files sharing the base name in the same directory go too, e.g. deleting clip.mp4 also
-        // removes clip.jpg; the file itself is deleted last.
+        // removes clip.jpg and the recording's clip_distance.xml; the file itself is deleted last.
         val baseName = file.nameWithoutExtension
         val parentDir = file.parentFile
 
         // 删除同名的其他类型文件
         if (parentDir != null && parentDir.exists() && parentDir.isDirectory) {
             parentDir.listFiles()?.forEach {
-                if (it.nameWithoutExtension == baseName && it != file) {
+                if ((it.nameWithoutExtension == baseName || it.name == "${baseName}_distance.xml") && it != file) {
                     if (it.delete()) {
                         println("文件已删除: ${it.absolutePath}")
                     } else {

@@ -14,8 +14,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Plays one local video file on a TextureView, with android.media.MediaPlayer doing the decoding.
- * The file is opened once both a path is set and the texture is available; the callbacks reach the
- * VideoPlayerListener with an IMediaPlayer view of the player.
+ * The file is opened as soon as a path is set; the picture goes to the texture once it is available.
+ * The callbacks reach the VideoPlayerListener with an IMediaPlayer view of the player.
  */
 public class VideoPlayerIJK extends FrameLayout implements TextureView.SurfaceTextureListener {
     private static final String TAG = "VideoPlayerIJK";
@@ -55,7 +55,7 @@ public class VideoPlayerIJK extends FrameLayout implements TextureView.SurfaceTe
     }
 
     private void openVideo() {
-        if (mPath == null || mSurface == null) {
+        if (mPath == null) {
             return;
         }
         releasePlayer();
@@ -99,7 +99,9 @@ public class VideoPlayerIJK extends FrameLayout implements TextureView.SurfaceTe
         mp.setOnInfoListener((player, what, extra) -> mListener != null && mListener.onInfo(mPlayerInfo, what, extra));
         try {
             mp.setDataSource(mPath);
-            mp.setSurface(mSurface);
+            if (mSurface != null) {
+                mp.setSurface(mSurface);
+            }
             mp.setScreenOnWhilePlaying(true);
             mp.prepareAsync();
         } catch (Exception e) {

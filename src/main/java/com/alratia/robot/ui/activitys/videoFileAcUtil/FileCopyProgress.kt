@@ -117,10 +117,6 @@ class FileCopyProgress(private val onProgressUpdate: (Long, Long) -> Unit) {
             val fileCopyProgress = FileCopyProgress { copied, total ->
                 // 已复制完的文件总量加上当前文件已复制量
                 val totalCopied = copiedTotal + copied
-                // 当前文件复制完成后累加到已复制总量
-                if (copied >= total) {
-                    copiedTotal += total
-                }
                 // 通知外部更新
                 onProgressUpdate(totalCopied, totalSize)
             }
@@ -130,6 +126,8 @@ class FileCopyProgress(private val onProgressUpdate: (Long, Long) -> Unit) {
                 val destFile = File(destDirectory, file.name)
                 // 开始复制文件到目标位置
                 fileCopyProgress.copy(file, destFile)
+                // 当前文件复制完成后累加到已复制总量
+                copiedTotal += file.length()
             }
         }
 

@@ -220,10 +220,9 @@ class VideoFileAcUtil(
 
                             selectFileList.add(mediaFile)
 
-                            // The sidecar shares the media file's path with an xml extension and
-                            // is added only if it exists.
+                            // The recording's <name>_distance.xml goes with it when it exists.
                             val xmlFile =
-                                File(FileUtil.replacePostFix(mediaFile.absolutePath, "xml"))
+                                File(mediaFile.absolutePath.substringBeforeLast(".") + "_distance.xml")
                             if (xmlFile.exists()) {
                                 selectFileList.add(xmlFile)
                             }
@@ -238,10 +237,7 @@ class VideoFileAcUtil(
 
                                     val xmlFile =
                                         File(
-                                            FileUtil.replacePostFix(
-                                                mediaFile.absolutePath,
-                                                "xml"
-                                            )
+                                            mediaFile.absolutePath.substringBeforeLast(".") + "_distance.xml"
                                         )
                                     if (xmlFile.exists()) {
                                         selectFileList.add(xmlFile)
