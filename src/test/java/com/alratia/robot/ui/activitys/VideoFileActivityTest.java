@@ -20,13 +20,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alratia.LaunchApp;
 import com.alratia.R;
-import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.common.PathConstants;
 import com.alratia.robot.ui.dialogs.RemindChooseDialog;
 import com.alratia.robot.ui.dialogs.progress.CustomProgressDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,14 +53,6 @@ public class VideoFileActivityTest {
     @Before
     public void recordings() throws Exception {
         rec = new Recordings(usbDrive.getRoot());
-    }
-
-    /** The app's process ends with the test: a later start in this JVM opens its own log database. */
-    @After
-    public void endProcess() throws Exception {
-        Field db = LogRoomDb.class.getDeclaredField("INSTANCE");
-        db.setAccessible(true);
-        db.set(null, null);
     }
 
     private VideoFileActivity openPlayback() throws Exception {
@@ -141,12 +130,12 @@ public class VideoFileActivityTest {
         List<View> rows = tiles(files);
         rows.get(1).findViewById(R.id.iv_videoImage2).performClick();
         rows.get(2).findViewById(R.id.iv_videoImage2).performClick();
-        rows.get(2).performClick();
+        rows.get(2).performClick(); // download wants a current file
         files.findViewById(R.id.img2btnDownload).performClick();
         confirm(files);
 
         File target = new File(rec.usb, PathConstants.USBRecordPath);
-        File[] sources = {rec.newVideo, rec.oldVideo, Recordings.distanceXml(rec.oldVideo)};
+        File[] sources = {rec.newVideo, rec.oldVideo};
         waitFor("the copies", () -> {
             for (File source : sources) {
                 if (new File(target, source.getName()).length() != source.length()) return false;

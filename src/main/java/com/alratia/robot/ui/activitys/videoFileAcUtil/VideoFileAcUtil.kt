@@ -220,9 +220,10 @@ class VideoFileAcUtil(
 
                             selectFileList.add(mediaFile)
 
-                            // The recording's <name>_distance.xml goes with it when it exists.
+                            // The sidecar shares the media file's path with an xml extension and
+                            // is added only if it exists.
                             val xmlFile =
-                                File(mediaFile.absolutePath.substringBeforeLast(".") + "_distance.xml")
+                                File(FileUtil.replacePostFix(mediaFile.absolutePath, "xml"))
                             if (xmlFile.exists()) {
                                 selectFileList.add(xmlFile)
                             }
@@ -237,7 +238,10 @@ class VideoFileAcUtil(
 
                                     val xmlFile =
                                         File(
-                                            mediaFile.absolutePath.substringBeforeLast(".") + "_distance.xml"
+                                            FileUtil.replacePostFix(
+                                                mediaFile.absolutePath,
+                                                "xml"
+                                            )
                                         )
                                     if (xmlFile.exists()) {
                                         selectFileList.add(xmlFile)
