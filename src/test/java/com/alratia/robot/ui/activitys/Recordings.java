@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.util.DataSource;
@@ -62,6 +63,7 @@ final class Recordings {
                 .setIsPrimary(true).setIsEmulated(true).build());
         storage.addStorageVolume(new StorageVolumeBuilder("usb", usb, "USB", UserHandle.getUserHandleForUid(0), "mounted")
                 .setIsRemovable(true).build());
+        ShadowStatFs.registerStats(usb, 1 << 20, 1 << 19, 1 << 19); // a 4 GiB drive, half free
         // on the device the fixed /storage/emulated/0/ is the external storage
         PathConstants.BasePath = sd.getAbsolutePath() + "/";
         PathConstants.USBPath = "";

@@ -152,7 +152,9 @@ public class VideoFileActivityTest {
         }
 
         files.findViewById(R.id.img2btnGoBack).performClick(); // back to the grid
-        files.findViewById(R.id.clUsbStorageContains).performClick(); // the drive's files
+        View usbTile = files.findViewById(R.id.clUsbStorageContains);
+        assertTrue("the USB tile takes no click", usbTile.isShown() && usbTile.isEnabled());
+        usbTile.performClick(); // the drive's files
         waitFor("the USB list", () -> gridCount(files) == 2);
         assertEquals(Set.of("MiniPush2000.mp4", "MiniPush1000.mp4"), new HashSet<>(shownNames(files)));
         assertEquals(View.GONE, files.findViewById(R.id.img2btnDownload).getVisibility());
