@@ -12,11 +12,14 @@ import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alratia.LaunchApp;
 import com.alratia.R;
 import com.alratia.robot.common.PathConstants;
+import com.alratia.robot.ui.dialogs.RemindChooseDialog;
 import com.alratia.robot.utils.FileUtil;
 import com.alratia.robot.utils.recordUtil.RecordManage;
 
@@ -129,6 +132,15 @@ final class Recordings {
 
     static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The confirmation the screen shows, or null. */
+    static RemindChooseDialog remindDialog(FragmentActivity screen) throws InterruptedException {
+        idle(200);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RemindChooseDialog) return (RemindChooseDialog) f;
+        }
+        return null;
     }
 
     static int gridCount(Activity files) {

@@ -2,12 +2,14 @@ package com.alratia.robot.ui.activitys;
 
 import static com.alratia.robot.ui.activitys.Recordings.gridCount;
 import static com.alratia.robot.ui.activitys.Recordings.idle;
+import static com.alratia.robot.ui.activitys.Recordings.remindDialog;
 import static com.alratia.robot.ui.activitys.Recordings.text;
 import static com.alratia.robot.ui.activitys.Recordings.tiles;
 import static com.alratia.robot.ui.activitys.Recordings.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alratia.LaunchApp;
 import com.alratia.R;
 import com.alratia.robot.common.PathConstants;
-import com.alratia.robot.ui.dialogs.RemindChooseDialog;
 import com.alratia.robot.ui.dialogs.progress.CustomProgressDialog;
 
 import java.io.File;
@@ -69,12 +70,7 @@ public class VideoFileActivityTest {
 
     /** Clicks OK on the confirmation the screen shows. */
     private static void confirm(FragmentActivity screen) throws Exception {
-        idle(200);
-        RemindChooseDialog dialog = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RemindChooseDialog) dialog = (RemindChooseDialog) f;
-        }
-        dialog.getDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
+        remindDialog(screen).getDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
     }
 
     @Test
@@ -113,11 +109,7 @@ public class VideoFileActivityTest {
     public void deleteWithNothingSelectedDoesNothing() throws Exception {
         VideoFileActivity files = openPlayback();
         files.findViewById(R.id.img2btnDelete).performClick();
-        idle(300);
-
-        for (Fragment f : files.getSupportFragmentManager().getFragments()) {
-            assertFalse("asks to delete nothing", f instanceof RemindChooseDialog);
-        }
+        assertNull("asks to delete nothing", remindDialog(files));
         assertEquals(3, rec.dir.listFiles((d, n) -> !n.endsWith(".xml")).length);
     }
 

@@ -2,6 +2,7 @@ package com.alratia.robot.ui.activitys;
 
 import static com.alratia.robot.ui.activitys.Recordings.gridCount;
 import static com.alratia.robot.ui.activitys.Recordings.idle;
+import static com.alratia.robot.ui.activitys.Recordings.remindDialog;
 import static com.alratia.robot.ui.activitys.Recordings.text;
 import static com.alratia.robot.ui.activitys.Recordings.tiles;
 import static com.alratia.robot.ui.activitys.Recordings.waitFor;
@@ -14,8 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alratia.R;
 import com.alratia.robot.ui.dialogs.RemindChooseDialog;
@@ -115,11 +114,7 @@ public class VideoPlayActivityTest {
     public void deleteInThePlayerRemovesOnlyThatFileAndShowsTheNext() throws Exception {
         VideoPlayActivity player = play(2);
         button(player, R.id.img2btnDelete).performClick();
-        idle(200);
-        RemindChooseDialog dialog = null;
-        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RemindChooseDialog) dialog = (RemindChooseDialog) f;
-        }
+        RemindChooseDialog dialog = remindDialog(player);
         assertNotNull(dialog);
         assertTrue("deleted before confirming", rec.oldVideo.exists());
         dialog.getDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
