@@ -20,9 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.utils.SharePreferenceUtils;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -83,6 +85,9 @@ public class LaunchApp {
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
         bindableServices(app);
+        Field logDb = LogRoomDb.class.getDeclaredField("INSTANCE"); // a new process opens its own log database
+        logDb.setAccessible(true);
+        logDb.set(null, null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         assertFalse("the manifest declares no launcher activity", found.isEmpty());
