@@ -103,7 +103,10 @@ public class LaunchApp {
         return chain;
     }
 
-    private static final List<Service> services = new ArrayList<>();
+    /** services of the last start, JVM-wide: a test with other shadows runs in another sandbox */
+    @SuppressWarnings("unchecked")
+    private static final List<Object> services =
+            (List<Object>) System.getProperties().computeIfAbsent("LaunchApp.services", k -> new ArrayList<>());
 
     /**
      * Robolectric hands a null binder to bindService unless it is told which service answers; the
@@ -112,7 +115,7 @@ public class LaunchApp {
     private static void bindableServices(Application app) throws Exception {
         // A start in the same JVM ends the services of the one before, as a new process would;
         // a port they held is free once their accept thread has woken, so a bind is retried.
-        for (Service service : services) service.onDestroy();
+        for (Object service : services) service.getClass().getMethod("onDestroy").invoke(service);
         services.clear();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) return;

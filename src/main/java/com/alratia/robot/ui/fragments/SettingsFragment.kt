@@ -80,6 +80,7 @@ class SettingsFragment : BaseFragment() {
         viewModel?.mWifiWrongPasswordLive?.observe(this, Observer{ wrongPassword: Boolean? ->
             if (wrongPassword!!) {
                 wifiAcUtils?.handleWrongPassword()
+                viewModel?.mWifiWrongPasswordLive?.value = false
             }
         })
 

@@ -25,6 +25,8 @@ class BluetoothDeviceAdapter(
 ) : RecyclerView.Adapter<BluetoothDeviceAdapter.ViewHolder>() {
 
     private var devices: List<BluetoothDevice> = emptyList()
+    /** bond state of each row as last submitted: a device object always reports its current state */
+    private var bondStates: List<Int> = emptyList()
     private var onConnectClickListener: ((BluetoothDevice) -> Unit)? = null
     private var onUnpairClickListener: ((BluetoothDevice) -> Unit)? = null
 
@@ -41,6 +43,7 @@ class BluetoothDeviceAdapter(
      */
     fun submitList(newDevices: List<BluetoothDevice>) {
         val old = devices
+        val oldBonds = bondStates
         val new = newDevices.toList()
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
@@ -48,9 +51,10 @@ class BluetoothDeviceAdapter(
             override fun areItemsTheSame(oldPos: Int, newPos: Int) =
                 old[oldPos].address == new[newPos].address
             override fun areContentsTheSame(oldPos: Int, newPos: Int) =
-                old[oldPos].address == new[newPos].address && old[oldPos].bondState == new[newPos].bondState
+                old[oldPos].address == new[newPos].address && oldBonds[oldPos] == new[newPos].bondState
         })
         devices = new
+        bondStates = new.map { it.bondState }
         diff.dispatchUpdatesTo(this)
     }
 
@@ -61,6 +65,7 @@ class BluetoothDeviceAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun submitListNew(newDevices: List<BluetoothDevice>) {
         devices = newDevices.toList()
+        bondStates = devices.map { it.bondState }
         notifyDataSetChanged()
     }
 
