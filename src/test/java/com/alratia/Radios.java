@@ -1,12 +1,18 @@
 package com.alratia;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -39,15 +45,33 @@ public final class Radios {
     }
 
     /**
-     * Switches the access point off and takes the Bluetooth devices out of range; call before each
-     * test. The hotspot LiveData singleton outlives an app start in this JVM, so it drops the
-     * WifiManager of an earlier start as a new process would.
+     * Switches the access point off, takes the Bluetooth devices out of range, starts the app as a
+     * user would and returns its main screen. The hotspot LiveData singleton outlives an app start
+     * in this JVM, so it drops the WifiManager of an earlier start as a new process would.
      */
-    public static void reset() {
+    public static Activity startApp() throws Exception {
         Wifi.apEnabled = false;
         Wifi.apConfig = null;
         BtAdapter.inRange.clear();
         WLANHotspotLiveData.Companion.getInstance().setWifiManager(null);
+        List<Activity> chain = LaunchApp.start(Duration.ofSeconds(12));
+        return chain.get(chain.size() - 1);
+    }
+
+    /** opens Settings from the main screen and there the menu row at {@code item} */
+    public static void openSetting(Activity main, int item) throws Exception {
+        main.findViewById(R.id.img2btnSetting).performClick();
+        idle(300);
+        ((RecyclerView) main.findViewById(R.id.settingMenu_recyclerView)).getChildAt(item).performClick();
+        idle(300);
+    }
+
+    /** lets the app's threads run while the main looper's clock moves on */
+    public static void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /**
@@ -59,7 +83,6 @@ public final class Radios {
         private static boolean apEnabled;
         /** the SoftApConfiguration the access point was last started with */
         public static Object apConfig;
-
 
         @Implementation
         protected static int calculateSignalLevel(int rssi, int numLevels) {
@@ -97,7 +120,6 @@ public final class Radios {
     public static class BtAdapter extends ShadowBluetoothAdapter {
         public static final List<BluetoothDevice> inRange = new ArrayList<>();
 
-
         @Implementation
         protected boolean startDiscovery() {
             boolean started = super.startDiscovery();
@@ -116,7 +138,6 @@ public final class Radios {
     public static class BtDevice extends ShadowBluetoothDevice {
         @RealObject
         private BluetoothDevice self;
-
 
         @Implementation
         protected boolean createBond() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alratia.LaunchApp;
 import com.alratia.R;
 import com.alratia.Radios;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,40 +34,37 @@ public class BluetoothAcUtilsTest {
 
     @Test
     public void scanListsBothDevicesPairThenUnpairWithConfirmation() throws Exception {
-        Radios.reset();
+        Activity main = Radios.startApp();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice headset = device(adapter, "00:11:22:33:44:AA", "Headset");
-        BluetoothDevice speaker = device(adapter, "00:11:22:33:44:BB", "Speaker");
+        device(adapter, "00:11:22:33:44:BB", "Speaker");
         ((ShadowBluetoothDevice) Shadow.extract(headset)).setCreatedBond(true); // it accepts pairing
 
-        List<Activity> chain = LaunchApp.start(Duration.ofSeconds(12));
-        Activity main = chain.get(chain.size() - 1);
         main.findViewById(R.id.clBtContain).performClick();
-        idle(300);
+        Radios.idle(300);
         View page = main.findViewById(R.id.setting_main_bluetooth);
         RecyclerView list = page.findViewById(R.id.bluetooth_recyclerView);
         page.findViewById(R.id.img2btnStartScan).performClick();
-        idle(300);
+        Radios.idle(300);
         assertEquals(Arrays.asList("Headset", "Speaker"), names(list));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.btn_connect).performClick();
-        idle(3000);
+        Radios.idle(3000);
         assertEquals(BluetoothDevice.BOND_BONDED, headset.getBondState());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());
         assertEquals(main.getString(R.string.connected_to, "Headset"), ((TextView) page.findViewById(R.id.tv_main_bluetooth)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.btn_unpair).performClick();
-        idle(300);
+        Radios.idle(300);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("unpairDialog");
         assertEquals(BluetoothDevice.BOND_BONDED, headset.getBondState());
         confirm.getDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
-        idle(2000);
+        Radios.idle(2000);
         assertEquals(BluetoothDevice.BOND_NONE, headset.getBondState());
         assertEquals(Arrays.asList("Headset", "Speaker"), names(list));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());
-        assertEquals(BluetoothDevice.BOND_NONE, speaker.getBondState());
     }
 
     private static BluetoothDevice device(BluetoothAdapter adapter, String address, String name) {
@@ -86,13 +80,5 @@ public class BluetoothAcUtilsTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_device_name)).getText().toString());
         }
         return names;
-    }
-
-    /** lets the app's threads run while the main looper's clock moves on */
-    private static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -13,18 +13,15 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alratia.LaunchApp;
 import com.alratia.R;
 import com.alratia.Radios;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,8 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -47,37 +44,32 @@ public class WifiAcUtilsTest {
     private Activity main;
 
     @Before
-    public void radio() {
-        Radios.reset();
+    public void start() throws Exception {
         wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
+        main = Radios.startApp();
     }
 
     @Test
     public void listsConnectedFirstThenBySignal() throws Exception {
         connectedTo("Home", -85);
         scan(ap("Home", -85), ap("Cafe", -75), ap("Office", -50));
-        RecyclerView list = openWifiList();
-        assertEquals(Arrays.asList("Home", "Office", "Cafe"), names(list));
+        assertEquals(Arrays.asList("Home", "Office", "Cafe"), names(openWifiList()));
     }
 
     @Test
     public void tapAsksForThePasswordAndConnects() throws Exception {
         scan(ap("Cafe", -75), ap("Office", -50));
         RecyclerView list = openWifiList();
+        row(list, "Office").findViewById(R.id.llOnClickItemContain).performClick();
+        Radios.idle(300);
         View row = row(list, "Office");
-        row.findViewById(R.id.llOnClickItemContain).performClick();
-        idle(300);
-        row = row(list, "Office");
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_wifiItemContain).getVisibility());
 
         row.findViewById(R.id.connectPwd).performClick();
-        idle(100);
         assertTrue("an empty password joins nothing", wifi.getNetworkSuggestions().isEmpty());
 
         ((TextView) row.findViewById(R.id.ed_main_wifiPassword)).setText("secret123");
         row.findViewById(R.id.connectPwd).performClick();
-        idle(100);
         List<WifiNetworkSuggestion> added = wifi.getNetworkSuggestions();
         assertEquals(1, added.size());
         assertEquals("Office", added.get(0).getSsid());
@@ -90,42 +82,34 @@ public class WifiAcUtilsTest {
         int cafe = save("Cafe");
         scan(ap("Home", -60), ap("Cafe", -70));
         RecyclerView list = openWifiList();
-        View row = row(list, "Home");
-        row.findViewById(R.id.llOnClickItemContain).performClick();
-        idle(300);
+        row(list, "Home").findViewById(R.id.llOnClickItemContain).performClick();
+        Radios.idle(300);
         row(list, "Home").findViewById(R.id.connect).performClick();
         assertEquals(home, (int) shadowOf(wifi).getLastEnabledNetwork().first);
 
         connectedTo("Home", -60);
-        Intent refused = new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING);
-        RuntimeEnvironment.getApplication().sendBroadcast(refused);
-        idle(500);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        Radios.idle(500);
         assertEquals(Arrays.asList("Cafe"), savedSsids());
 
         // later the radio joins Cafe, and the user comes back to the Wi-Fi page
         connectedTo("Cafe", -70);
         main.findViewById(R.id.img2btnGoBack).performClick();
         main.findViewById(R.id.img2btnGoBack).performClick();
-        idle(300);
+        Radios.idle(300);
         main.findViewById(R.id.clWifiContain).performClick();
-        idle(1000);
+        Radios.idle(1000);
         assertEquals("the old refusal is not applied to Cafe", Arrays.asList("Cafe"), savedSsids());
         assertEquals(cafe, wifi.getConfiguredNetworks().get(0).networkId);
     }
 
     private RecyclerView openWifiList() throws Exception {
-        List<Activity> chain = LaunchApp.start(Duration.ofSeconds(12));
-        main = chain.get(chain.size() - 1);
-        main.findViewById(R.id.img2btnSetting).performClick();
-        idle(300);
-        RecyclerView menu = main.findViewById(R.id.settingMenu_recyclerView);
-        menu.getChildAt(1).performClick(); // WIFI
-        idle(300);
+        Radios.openSetting(main, 1); // WIFI
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.cl_menuView1).performClick();
         RecyclerView list = ((ViewGroup) main.findViewById(R.id.setting_main_wifi)).findViewById(R.id.settingMenu_recyclerView);
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) idle(50);
+        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) Radios.idle(50);
         return list;
     }
 
@@ -167,13 +151,5 @@ public class WifiAcUtilsTest {
         shadowOf(info).setRssi(rssi);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    /** lets the app's threads run while the main looper's clock moves on */
-    private static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }
