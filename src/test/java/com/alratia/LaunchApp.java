@@ -20,9 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.utils.SharePreferenceUtils;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -83,6 +85,11 @@ public class LaunchApp {
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
         bindableServices(app);
+        // A new process opens its own log database; the one an earlier start built lies in that
+        // test's storage.
+        Field logDb = LogRoomDb.class.getDeclaredField("INSTANCE");
+        logDb.setAccessible(true);
+        logDb.set(null, null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         assertFalse("the manifest declares no launcher activity", found.isEmpty());
@@ -103,10 +110,7 @@ public class LaunchApp {
         return chain;
     }
 
-    /** services of the last start, JVM-wide: a test with other shadows runs in another sandbox */
-    @SuppressWarnings("unchecked")
-    private static final List<Object> services =
-            (List<Object>) System.getProperties().computeIfAbsent("LaunchApp.services", k -> new ArrayList<>());
+    private static final List<Service> services = new ArrayList<>();
 
     /**
      * Robolectric hands a null binder to bindService unless it is told which service answers; the
@@ -115,7 +119,7 @@ public class LaunchApp {
     private static void bindableServices(Application app) throws Exception {
         // A start in the same JVM ends the services of the one before, as a new process would;
         // a port they held is free once their accept thread has woken, so a bind is retried.
-        for (Object service : services) service.getClass().getMethod("onDestroy").invoke(service);
+        for (Service service : services) service.onDestroy();
         services.clear();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) return;

@@ -36,8 +36,8 @@ import org.robolectric.util.reflector.Static;
 /**
  * The device's radios for tests, on top of Robolectric's shadows: they answer and broadcast as
  * the system does, so the app's own receivers see scans and bonds happen.
- * Tests take all three, {@code @Config(shadows = {Radios.Wifi.class, Radios.BtAdapter.class,
- * Radios.BtDevice.class})}, so that they share one sandbox.
+ * Tests take all three: {@code @Config(shadows = {Radios.Wifi.class, Radios.BtAdapter.class,
+ * Radios.BtDevice.class})}.
  */
 public final class Radios {
 
