@@ -14,15 +14,22 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
+import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.utils.SharePreferenceUtils;
 
+import java.io.File;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * Starts the app as Android would: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -75,6 +85,8 @@ public class LaunchApp {
      */
     public static List<Activity> start(Duration time) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        device(app);
+        endLast();
         // The update check asks the stand-in server on this machine (stubs/updateserver), never
         // the code's updates.example; -Dupdate.server=host:port picks it, a test may set its own.
         SharedPreferences prefs = BaseApplication.getSharedPreferences();
@@ -92,7 +104,9 @@ public class LaunchApp {
         Intent next = main;
         while (next != null && chain.size() < 10) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            chain.add(Robolectric.buildActivity(type, next).setup().get());
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+            running.add(started);
+            chain.add(started.get());
             next = null;
             for (long passed = 0; next == null && passed < time.toMillis(); passed += 100) {
                 Thread.sleep(20); // lets the app's own threads run too
@@ -101,6 +115,47 @@ public class LaunchApp {
             }
         }
         return chain;
+    }
+
+    /**
+     * What a device has and Robolectric leaves out: the primary storage volume (the external
+     * storage directory, with the free space of the disk it lies on) and the battery's sticky
+     * broadcast.
+     */
+    public static void device(Application app) {
+        File sd = Environment.getExternalStorageDirectory();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", sd, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
+        int block = ShadowStatFs.BLOCK_SIZE;
+        ShadowStatFs.registerStats(sd, (int) (sd.getTotalSpace() / block), (int) (sd.getFreeSpace() / block),
+                (int) (sd.getUsableSpace() / block));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    /** What the last start created. The next start ends it, as the end of the app's process would. */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
+
+    /**
+     * Ends the activities the last start left running: AppCompat forgets its
+     * activities (or it would recreate them on a night mode change). Robolectric has already
+     * dropped the last test's receivers, so the app's own onPause/onDestroy may throw where it
+     * undoes them; each step still runs.
+     */
+    private static void endLast() {
+        for (ActivityController<?> a : running) {
+            List<Runnable> steps = new ArrayList<>(List.of(a::pause, a::stop, a::destroy));
+            if (a.get() instanceof AppCompatActivity) steps.add(((AppCompatActivity) a.get()).getDelegate()::onDestroy);
+            for (Runnable step : steps) {
+                try {
+                    step.run();
+                } catch (RuntimeException e) {
+                    // see above
+                }
+            }
+        }
+        running.clear();
     }
 
     private static final List<Service> services = new ArrayList<>();
