@@ -119,17 +119,19 @@ public class LaunchApp {
 
     /**
      * What a device has and Robolectric leaves out: the primary storage volume (the external
-     * storage directory, with the free space of the disk it lies on) and the battery's sticky
-     * broadcast.
+     * storage directory, with the free space of the disk it lies on; a test may set its own
+     * volumes first) and the battery's sticky broadcast.
      */
-    public static void device(Application app) {
+    private static void device(Application app) {
         File sd = Environment.getExternalStorageDirectory();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
-                "primary", sd, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
-        int block = ShadowStatFs.BLOCK_SIZE;
-        ShadowStatFs.registerStats(sd, (int) (sd.getTotalSpace() / block), (int) (sd.getFreeSpace() / block),
-                (int) (sd.getUsableSpace() / block));
+        StorageManager storage = app.getSystemService(StorageManager.class);
+        if (storage.getStorageVolumes().isEmpty()) {
+            shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", sd, "Internal storage",
+                    Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+            int block = ShadowStatFs.BLOCK_SIZE;
+            ShadowStatFs.registerStats(sd, (int) (sd.getTotalSpace() / block), (int) (sd.getFreeSpace() / block),
+                    (int) (sd.getUsableSpace() / block));
+        }
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }

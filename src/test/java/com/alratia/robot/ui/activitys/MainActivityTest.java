@@ -86,10 +86,6 @@ public class MainActivityTest {
         assertTrue(shutdown.getBooleanExtra("android.intent.extra.KEY_CONFIRM", false));
 
         int dayBackground = ContextCompat.getColor(main, R.color.background);
-        java.lang.reflect.Field f = AppCompatDelegate.class.getDeclaredField("sActivityDelegates"); f.setAccessible(true);
-        for (Object w : (Iterable<?>) f.get(null)) { Object d = ((java.lang.ref.WeakReference<?>) w).get(); if (d == null) continue;
-            java.lang.reflect.Field h = d.getClass().getDeclaredField("mHost"); h.setAccessible(true); Activity a = (Activity) h.get(d);
-            System.out.println("DELEGATE " + a + " destroyed=" + a.isDestroyed() + " finishing=" + a.isFinishing()); }
         key(main, KeyEvent.KEYCODE_F7);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharePreferenceUtils.loadThemeMode());
         Intent again = startedMain();
