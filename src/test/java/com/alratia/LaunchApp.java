@@ -26,10 +26,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.utils.SharePreferenceUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -140,12 +142,12 @@ public class LaunchApp {
     private static final List<ActivityController<?>> running = new ArrayList<>();
 
     /**
-     * Ends the activities the last start left running: AppCompat forgets its
-     * activities (or it would recreate them on a night mode change). Robolectric has already
-     * dropped the last test's receivers, so the app's own onPause/onDestroy may throw where it
-     * undoes them; each step still runs.
+     * Ends what the last start left running, as the end of its process would: its activities
+     * (AppCompat forgets them, or it would recreate them on a night mode change) and its log
+     * database. Robolectric has already dropped the last test's receivers, so the app's own
+     * onPause/onDestroy may throw where it undoes them; each step still runs.
      */
-    private static void endLast() {
+    private static void endLast() throws ReflectiveOperationException {
         for (ActivityController<?> a : running) {
             List<Runnable> steps = new ArrayList<>(List.of(a::pause, a::stop, a::destroy));
             if (a.get() instanceof AppCompatActivity) steps.add(((AppCompatActivity) a.get()).getDelegate()::onDestroy);
@@ -158,6 +160,9 @@ public class LaunchApp {
             }
         }
         running.clear();
+        Field db = LogRoomDb.class.getDeclaredField("INSTANCE"); // opened anew under the new save path
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     private static final List<Service> services = new ArrayList<>();

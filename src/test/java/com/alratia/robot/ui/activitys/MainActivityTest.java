@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alratia.LaunchApp;
@@ -56,7 +56,7 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void mainScreenShowsStatusAndAnswersTapPowerAndDayNight() throws Exception {
+    public void mainScreenShowsItsStatusAndATapTogglesTheSideBars() throws Exception {
         File sd = volume("primary", Environment.getExternalStorageDirectory(), false);
         ShadowStatFs.registerStats(sd, 2_000_000, 1_000_000, 786_432); // 3 GiB available
         MainActivity main = start();
@@ -74,25 +74,36 @@ public class MainActivityTest {
         View left = main.findViewById(R.id.clLeftMenuContain);
         View right = main.findViewById(R.id.clRightMenuContain);
         View preview = main.findViewById(R.id.clPreviewContain);
-        tap(main, preview.getLeft() + preview.getWidth() / 2f, preview.getTop() + preview.getHeight() / 2f);
+        float x = preview.getLeft() + preview.getWidth() / 2f, y = preview.getTop() + preview.getHeight() / 2f;
+        tap(main, x, y);
         idle(1500);
         assertEquals(-left.getWidth(), left.getTranslationX(), 0.5f);
         assertEquals(right.getWidth(), right.getTranslationX(), 0.5f);
+        Thread.sleep(1000); // a tap while the bars slide (by the wall clock) is dropped
+        tap(main, x, y);
+        idle(1500);
+        assertEquals(0, left.getTranslationX(), 0.5f);
+        assertEquals(0, right.getTranslationX(), 0.5f);
+    }
 
+    @Test
+    public void powerLongPressAsksForShutdownAndF7TurnsTheScreenNight() throws Exception {
+        MainActivity main = start();
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(R.id.img2btnPower).performLongClick();
         Intent shutdown = shadowOf(app).getNextStartedActivity();
         assertEquals("com.android.internal.intent.action.REQUEST_SHUTDOWN", shutdown.getAction());
         assertTrue(shutdown.getBooleanExtra("android.intent.extra.KEY_CONFIRM", false));
 
-        int dayBackground = ContextCompat.getColor(main, R.color.background);
+        int dayPanel = ((ColorDrawable) main.findViewById(R.id.clLeftMenuContain).getBackground()).getColor();
         key(main, KeyEvent.KEYCODE_F7);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharePreferenceUtils.loadThemeMode());
         Intent again = startedMain();
         assertNotNull(again);
         ActivityController<MainActivity> night = Robolectric.buildActivity(MainActivity.class, again).setup();
-        assertNotEquals(dayBackground, ContextCompat.getColor(night.get(), R.color.background));
-        assertNotEquals(ContextCompat.getColor(night.get(), R.color.background), ContextCompat.getColor(night.get(), R.color.colorTextMain));
+        int nightPanel = ((ColorDrawable) night.get().findViewById(R.id.clLeftMenuContain).getBackground()).getColor();
+        assertNotEquals(dayPanel, nightPanel);
+        assertNotEquals(nightPanel, ((TextView) night.get().findViewById(R.id.tvTime)).getCurrentTextColor());
         night.pause().stop().destroy();
     }
 
