@@ -68,6 +68,11 @@ public class MainActivityTest {
         assertTrue(text(main, R.id.tvEeeYmd).matches("\\d{4}-\\d\\d-\\d\\d"));
         ImageView battery = main.findViewById(R.id.imgBattery);
         assertEquals(R.drawable.img_battery_3, shadowOf(battery.getDrawable()).getCreatedFromResId());
+        View charging = main.findViewById(R.id.imgBatteryStatus);
+        assertEquals(View.GONE, charging.getVisibility());
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle(1000);
+        assertEquals(View.VISIBLE, charging.getVisibility());
         assertEquals("3.0G", text(main, R.id.tvSdStorgeNum));
         assertEquals(View.GONE, main.findViewById(R.id.clUsbStorageContains).getVisibility());
 
