@@ -14,16 +14,23 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
+import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.utils.SharePreferenceUtils;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Files;
@@ -40,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * Starts the app as Android would: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -77,6 +87,8 @@ public class LaunchApp {
      */
     public static List<Activity> start(Duration time) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        device(app);
+        endLast();
         // The update check asks the stand-in server on this machine (stubs/updateserver), never
         // the code's updates.example; -Dupdate.server=host:port picks it, a test may set its own.
         SharedPreferences prefs = BaseApplication.getSharedPreferences();
@@ -85,9 +97,6 @@ public class LaunchApp {
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
         bindableServices(app);
-        Field logDb = LogRoomDb.class.getDeclaredField("INSTANCE"); // a new process opens its own log database
-        logDb.setAccessible(true);
-        logDb.set(null, null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         assertFalse("the manifest declares no launcher activity", found.isEmpty());
@@ -97,7 +106,9 @@ public class LaunchApp {
         Intent next = main;
         while (next != null && chain.size() < 10) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            chain.add(Robolectric.buildActivity(type, next).setup().get());
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+            running.add(started);
+            chain.add(started.get());
             next = null;
             for (long passed = 0; next == null && passed < time.toMillis(); passed += 100) {
                 Thread.sleep(20); // lets the app's own threads run too
@@ -106,6 +117,52 @@ public class LaunchApp {
             }
         }
         return chain;
+    }
+
+    /**
+     * What a device has and Robolectric leaves out: the primary storage volume (the external
+     * storage directory, with the free space of the disk it lies on; a test may set its own
+     * volumes first) and the battery's sticky broadcast.
+     */
+    private static void device(Application app) {
+        File sd = Environment.getExternalStorageDirectory();
+        StorageManager storage = app.getSystemService(StorageManager.class);
+        if (storage.getStorageVolumes().isEmpty()) {
+            shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", sd, "Internal storage",
+                    Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+            int block = ShadowStatFs.BLOCK_SIZE;
+            ShadowStatFs.registerStats(sd, (int) (sd.getTotalSpace() / block), (int) (sd.getFreeSpace() / block),
+                    (int) (sd.getUsableSpace() / block));
+        }
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    /** What the last start created. The next start ends it, as the end of the app's process would. */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
+
+    /**
+     * Ends what the last start left running, as the end of its process would: its activities
+     * (AppCompat forgets them, or it would recreate them on a night mode change) and its log
+     * database. Robolectric has already dropped the last test's receivers, so the app's own
+     * onPause/onDestroy may throw where it undoes them; each step still runs.
+     */
+    private static void endLast() throws ReflectiveOperationException {
+        for (ActivityController<?> a : running) {
+            List<Runnable> steps = new ArrayList<>(List.of(a::pause, a::stop, a::destroy));
+            if (a.get() instanceof AppCompatActivity) steps.add(((AppCompatActivity) a.get()).getDelegate()::onDestroy);
+            for (Runnable step : steps) {
+                try {
+                    step.run();
+                } catch (RuntimeException e) {
+                    // see above
+                }
+            }
+        }
+        running.clear();
+        Field db = LogRoomDb.class.getDeclaredField("INSTANCE"); // opened anew under the new save path
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     private static final List<Service> services = new ArrayList<>();
