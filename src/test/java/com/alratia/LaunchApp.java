@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.base.BaseApplication;
@@ -143,8 +144,8 @@ public class LaunchApp {
 
     /**
      * Ends what the last start left running, as the end of its process would: its activities
-     * (AppCompat forgets them, or it would recreate them on a night mode change) and its log
-     * database. Robolectric has already dropped the last test's receivers, so the app's own
+     * (AppCompat forgets them, or it would recreate them on a night mode change), AppCompat's night
+     * mode and its log database. Robolectric has already dropped the last test's receivers, so the app's own
      * onPause/onDestroy may throw where it undoes them; each step still runs.
      */
     private static void endLast() throws ReflectiveOperationException {
@@ -160,6 +161,13 @@ public class LaunchApp {
             }
         }
         running.clear();
+        // AppCompat's process-wide night mode and its list of live activities start anew too.
+        Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        mode.setAccessible(true);
+        mode.set(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        Field live = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        live.setAccessible(true);
+        ((java.util.Collection<?>) live.get(null)).clear();
         Field db = LogRoomDb.class.getDeclaredField("INSTANCE"); // opened anew under the new save path
         db.setAccessible(true);
         db.set(null, null);
