@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android would: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -94,10 +95,16 @@ public class LaunchApp {
         main.setClassName(app, found.get(0).activityInfo.name);
 
         List<Activity> chain = new ArrayList<>();
+        List<ActivityController<? extends Activity>> shown = new ArrayList<>();
         Intent next = main;
         while (next != null && chain.size() < 10) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            chain.add(Robolectric.buildActivity(type, next).setup().get());
+            shown.add(Robolectric.buildActivity(type, next).setup());
+            chain.add(shown.get(shown.size() - 1).get());
+            // Android destroys an activity that finished itself once the next one shows.
+            for (ActivityController<? extends Activity> c : shown) {
+                if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+            }
             next = null;
             for (long passed = 0; next == null && passed < time.toMillis(); passed += 100) {
                 Thread.sleep(20); // lets the app's own threads run too
