@@ -161,7 +161,7 @@ class SystemInfoAcUtils(val context: BaseActivity?,var binding: FragmentSettingB
         val years = totalSeconds / (365 * 24 * 60 * 60)
         val remainingSecondsAfterYears = totalSeconds % (365 * 24 * 60 * 60)
         val months = remainingSecondsAfterYears / (30 * 24 * 60 * 60)
-        val remainingSecondsAfterMonths = totalSeconds % (30 * 24 * 60 * 60)
+        val remainingSecondsAfterMonths = remainingSecondsAfterYears % (30 * 24 * 60 * 60)
         val days = remainingSecondsAfterMonths / (24 * 60 * 60)
         val remainingSecondsAfterDays = totalSeconds % (24 * 60 * 60)
         val hours = remainingSecondsAfterDays / (60 * 60)

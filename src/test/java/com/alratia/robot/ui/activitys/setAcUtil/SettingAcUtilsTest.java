@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +41,6 @@ import com.alratia.robot.utils.ntpTime.SntpResponder;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,10 +94,6 @@ public class SettingAcUtilsTest {
     /** USB chosen as primary but no drive plugged: the recording falls back to internal storage. */
     @Test
     public void missingUsbDriveFallsBackToInternalStorage() throws Exception {
-        // The fallback also asks the streaming SDK whether it records; its native library is a
-        // stand-in that the build provides (issue 5).
-        assumeTrue(Arrays.stream(System.getProperty("java.library.path").split(File.pathSeparator))
-                .anyMatch(dir -> new File(dir, System.mapLibraryName("SmartPublisher")).exists()));
         SharePreferenceUtils.setStorageSet(3);
         MainActivity main = SettingsPages.start();
 
