@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as Android would: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -95,16 +95,10 @@ public class LaunchApp {
         main.setClassName(app, found.get(0).activityInfo.name);
 
         List<Activity> chain = new ArrayList<>();
-        List<ActivityController<? extends Activity>> shown = new ArrayList<>();
         Intent next = main;
         while (next != null && chain.size() < 10) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            shown.add(Robolectric.buildActivity(type, next).setup());
-            chain.add(shown.get(shown.size() - 1).get());
-            // Android destroys an activity that finished itself once the next one shows.
-            for (ActivityController<? extends Activity> c : shown) {
-                if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-            }
+            chain.add(Robolectric.buildActivity(type, next).setup().get());
             next = null;
             for (long passed = 0; next == null && passed < time.toMillis(); passed += 100) {
                 Thread.sleep(20); // lets the app's own threads run too
@@ -129,6 +123,8 @@ public class LaunchApp {
         if (before != null) before.run();
         System.getProperties().put("LaunchApp.services", (Runnable) () -> services.forEach(Service::onDestroy));
         services.clear();
+        // A new process also opens the log database afresh, under this start's storage.
+        ReflectionHelpers.setStaticField(LogRoomDb.class, "INSTANCE", null);
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) return;
         for (ServiceInfo info : pkg.services) {
