@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as Android would: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -116,15 +115,10 @@ public class LaunchApp {
      * system would create the app's service and pass on what its onBind returns.
      */
     private static void bindableServices(Application app) throws Exception {
-        // A start in the same JVM ends the services of the one before, as a new process would,
-        // also one in another sandbox (other graphics mode); a port they held is free once their
-        // accept thread has woken, so a bind is retried.
-        Runnable before = (Runnable) System.getProperties().remove("LaunchApp.services");
-        if (before != null) before.run();
-        System.getProperties().put("LaunchApp.services", (Runnable) () -> services.forEach(Service::onDestroy));
+        // A start in the same JVM ends the services of the one before, as a new process would;
+        // a port they held is free once their accept thread has woken, so a bind is retried.
+        for (Service service : services) service.onDestroy();
         services.clear();
-        // A new process also opens the log database afresh, under this start's storage.
-        ReflectionHelpers.setStaticField(LogRoomDb.class, "INSTANCE", null);
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) return;
         for (ServiceInfo info : pkg.services) {

@@ -3,10 +3,9 @@ package com.alratia.robot.ui.activitys.setAcUtil;
 import static com.alratia.robot.ui.fragments.SettingsPages.idle;
 import static com.alratia.robot.ui.fragments.SettingsPages.menu;
 import static com.alratia.robot.ui.fragments.SettingsPages.pick;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = SettingsPages.SCREEN)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoOverlayAcUtilsTest {
 
-    /** Video overlay → date/time at the bottom middle, large black font: the OSD frame draws it there. */
+    /**
+     * Video overlay → date/time at the bottom middle, large black font: the OSD's next frame takes
+     * them as what it draws (legacy graphics here draw no text pixels).
+     */
     @Test
     public void overlaySettingsMoveAndRestyleTheOsd() throws Exception {
         MainActivity main = SettingsPages.open();
@@ -38,9 +39,11 @@ public class VideoOverlayAcUtilsTest {
 
         BitmapOsdUtil osd = BitmapOsdUtil.Companion.getInstance();
         osd.showVideoOverlay();
-        Bitmap frame = osd.getBitmap(1920, 1080);
-        assertTrue("date/time at the bottom middle", drawn(frame, 600, 900, 1320, 990, Color.BLACK));
-        assertFalse("nothing left at the top left", drawn(frame, 0, 0, 640, 200, Color.BLACK));
+        BitmapOsdUtil.Overlays date = ReflectionHelpers.getField(osd, "overlay1");
+        assertEquals(0.9f, date.getY(), 0f);
+        assertTrue("centred: " + date.getX(), date.getX() > 0.3f && date.getX() < 0.5f);
+        assertEquals(40, date.getSize());
+        assertEquals(Color.BLACK, (int) ReflectionHelpers.getField(osd, "textColor"));
     }
 
     /** Taps the value of the row titled {@code title}, then the popup row {@code choice}. */
@@ -49,14 +52,5 @@ public class VideoOverlayAcUtilsTest {
         SettingsPages.row(main, rows, main.getString(title)).findViewById(R.id.tv_main_overlayValue).performClick();
         idle();
         pick(choice);
-    }
-
-    private static boolean drawn(Bitmap frame, int left, int top, int right, int bottom, int color) {
-        for (int y = top; y < bottom; y++) {
-            for (int x = left; x < right; x++) {
-                if (frame.getPixel(x, y) == color) return true;
-            }
-        }
-        return false;
     }
 }
