@@ -69,9 +69,7 @@ public class SettingAcUtilsTest {
         main.findViewById(R.id.img2btnGoBack).performClick();
         idle();
 
-        main.findViewById(R.id.img2btnRecord).performClick();
-        idle();
-        String path = new ViewModelProvider(main).get(MainAcCameraViewModel.class).getMRecordPathLiveData().getValue();
+        String path = record(main);
         assertTrue(path, path.startsWith(PathConstants.BasePath + PathConstants.RecordPath + "well7_"));
     }
 
