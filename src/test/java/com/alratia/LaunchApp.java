@@ -84,6 +84,10 @@ public class LaunchApp {
                 .putString(SharePreferenceUtils.KEY_UPDATE_SERVER, System.getProperty("update.server", "127.0.0.1:8080")).commit();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
+        // The serial probe tries the tty* entries of the folder this setting names: the board
+        // stand-in's folder (-Dminipush.serialDir), never the machine's own consoles in /dev.
+        if (!prefs.contains(SharePreferenceUtils.KEY_SERIAL_DEV_DIR)) prefs.edit().putString(
+                SharePreferenceUtils.KEY_SERIAL_DEV_DIR, System.getProperty("minipush.serialDir", "target/no-serial")).commit();
         bindableServices(app);
         Field logDb = LogRoomDb.class.getDeclaredField("INSTANCE"); // a new process opens its own log database
         logDb.setAccessible(true);

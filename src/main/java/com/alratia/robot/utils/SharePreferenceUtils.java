@@ -1048,4 +1048,11 @@ public class SharePreferenceUtils {
         return BaseApplication.getSharedPreferences().getString(KEY_CAMERA_HOST, OutInterface.PTZ_IP);
     }
 
+    //串口设备目录: the serial probe tries the tty* entries of this folder
+    public static final String KEY_SERIAL_DEV_DIR = "SharePreferenceUtils" + "KEY_SerialDevDir";
+
+    public static String getSerialDevDir() {
+        return BaseApplication.getSharedPreferences().getString(KEY_SERIAL_DEV_DIR, "/dev");
+    }
+
 }

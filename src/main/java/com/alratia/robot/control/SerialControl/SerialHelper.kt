@@ -2,6 +2,7 @@ package com.alratia.robot.control.SerialControl
 
 import android.util.Log
 import com.alratia.robot.control.t1Control.helper.ControlByteUtil as ByteUtil
+import com.alratia.robot.utils.SharePreferenceUtils
 import com.naz.serial.port.SerialPort
 import java.io.File
 import java.io.IOException
@@ -49,7 +50,7 @@ class SerialHelper() {
      * @return 找到有效串口设备并初始化成功返回 true，否则返回 false
      */
     fun findAndSetValidSerialPort(): Boolean {
-        val devDir = File("/dev")
+        val devDir = File(SharePreferenceUtils.getSerialDevDir())
         if (!devDir.exists() || !devDir.isDirectory) {
             Log.e(TAG, "/dev 目录不存在或不是一个目录")
             return false

@@ -1,0 +1,91 @@
+package com.alratia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alratia.robot.base.BaseApplication;
+import com.alratia.robot.control.SerialControl.MiniPushControlHelper;
+import com.alratia.robot.control.SerialControl.SerialHelper;
+import com.alratia.robot.ui.activitys.MainActivity;
+import com.alratia.robot.utils.SharePreferenceUtils;
+
+import java.io.Closeable;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import baseboard.BaseBoard;
+
+/**
+ * The base board stand-in on a pseudo-terminal in dir, with the app's serial-probe setting
+ * pointed at dir, and the state of a new app process: no serial helper yet, no distance offset.
+ */
+public final class BoardRig implements Closeable {
+    public final BaseBoard board;
+
+    public BoardRig(File dir) throws Exception {
+        board = BaseBoard.start(dir);
+        BaseApplication.getSharedPreferences().edit()
+                .putString(SharePreferenceUtils.KEY_SERIAL_DEV_DIR, dir.getPath()).commit();
+        releaseHelper();
+        MainActivity.Companion.setDifferenceDistance(0f);
+    }
+
+    @Override
+    public void close() {
+        try {
+            releaseHelper();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        board.close();
+    }
+
+    /** Ends the serial link of the helper singleton and drops it, as the end of its process would. */
+    private static void releaseHelper() throws ReflectiveOperationException {
+        Field instance = MiniPushControlHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object helper = instance.get(null);
+        if (helper != null) {
+            Field serial = MiniPushControlHelper.class.getDeclaredField("mSerialHelper");
+            serial.setAccessible(true);
+            ((SerialHelper) serial.get(helper)).release();
+        }
+        instance.set(null, null);
+    }
+
+    /** Lets the app's threads and main looper run until cond holds; fails after 10 s. */
+    public static void until(String what, BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Clicks the nearest clickable view holding a TextView with this text. */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) fail("no view shows " + text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
