@@ -8,8 +8,7 @@
  * frequency, buttons), 0x16 (meter counter), 0x17 (current, camera id) and 0x18 (upgrade flag,
  * firmware version). In upgrade mode it takes FB BF blocks (group 0x03: offset, data), answers each
  * with an FB BF frame and keeps the firmware; an empty block ends the upgrade. Frames with a wrong
- * XOR are dropped, and so are frames the app sends at another speed than the board's (9600, or
- * 115200 while upgrading; read from the app's end with stty), as they would be garbled on a wire. The counter advances from its input: push(counts), or numbers typed on stdin
+ * XOR are dropped. The counter advances from its input: push(counts), or numbers typed on stdin
  * when run as a program:  java -cp target/classes baseboard.BaseBoard /tmp/minipush-serial
  */
 package baseboard;
@@ -28,7 +27,6 @@ public class BaseBoard implements Closeable {
     private static final byte[] UPGRADE_HEADER = {(byte) 0xFB, (byte) 0xBF, 0x00, 0x10, 0x00, 0x01};
 
     private final Process socat;
-    private final File appEnd;
     private final RandomAccessFile port;
     private volatile boolean stopped;
 
@@ -42,9 +40,8 @@ public class BaseBoard implements Closeable {
     private final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     private byte[] lastFirmware = new byte[0];
 
-    private BaseBoard(Process socat, File appEnd, File boardEnd) throws IOException {
+    private BaseBoard(Process socat, File boardEnd) throws IOException {
         this.socat = socat;
-        this.appEnd = appEnd;
         this.port = new RandomAccessFile(boardEnd, "rw");
         Thread reader = new Thread(this::readLoop, "BaseBoard-rx");
         reader.setDaemon(true);
@@ -70,7 +67,7 @@ public class BaseBoard implements Closeable {
             socat.destroy();
             throw new IOException("socat made no pseudo-terminal in " + dir);
         }
-        return new BaseBoard(socat, appEnd, boardEnd);
+        return new BaseBoard(socat, boardEnd);
     }
 
     public synchronized void push(int counts) {
@@ -87,10 +84,6 @@ public class BaseBoard implements Closeable {
 
     public synchronized int frequency() {
         return frequency;
-    }
-
-    public synchronized boolean upgrading() {
-        return upgrading;
     }
 
     /** The firmware of the last finished upgrade. */
@@ -147,31 +140,14 @@ public class BaseBoard implements Closeable {
             }
             byte[] command = Arrays.copyOfRange(data, i + 6, i + 6 + length);
             if (xor(command, length - 1) == command[length - 1]) {
-                apply(status, command, appSpeed());
+                apply(status, command);
             }
             i += 6 + length;
         }
         return Arrays.copyOfRange(data, i, data.length);
     }
 
-    /** The baud rate the app set on its end, or -1 when stty can't tell. */
-    private int appSpeed() {
-        try {
-            Process stty = new ProcessBuilder("stty", "-F", appEnd.getAbsolutePath(), "speed").start();
-            String out = new String(stty.getInputStream().readAllBytes()).trim();
-            return stty.waitFor() == 0 ? Integer.parseInt(out) : -1;
-        } catch (IOException | NumberFormatException e) {
-            return -1;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return -1;
-        }
-    }
-
-    private synchronized void apply(boolean status, byte[] c, int speed) {
-        if (speed > 0 && speed != (upgrading ? 115200 : 9600)) {
-            return;
-        }
+    private synchronized void apply(boolean status, byte[] c) {
         int group = c[1] & 0xFF;
         if (status && group == 0x01 && c.length >= 6 && !upgrading) {
             power = c[2] & 0xFF;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.control.SerialControl.MiniPushControlHelper;
 import com.alratia.robot.control.SerialControl.SerialHelper;
+import com.alratia.robot.model.MiniPushInfoLiveData;
 import com.alratia.robot.ui.activitys.MainActivity;
 import com.alratia.robot.utils.SharePreferenceUtils;
 
@@ -47,17 +48,28 @@ public final class BoardRig implements Closeable {
         board.close();
     }
 
-    /** Ends the serial link of the helper singleton and drops it, as the end of its process would. */
+    /**
+     * Ends the helper singleton's threads and serial link and drops it, and gives the app a new
+     * status LiveData, as the end of its process would: a post left pending when a test ended
+     * would otherwise keep the static LiveData from ever notifying again.
+     */
     private static void releaseHelper() throws ReflectiveOperationException {
         Field instance = MiniPushControlHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         Object helper = instance.get(null);
         if (helper != null) {
+            Field stop = MiniPushControlHelper.class.getDeclaredField("mIsStop");
+            stop.setAccessible(true);
+            stop.set(helper, true);
             Field serial = MiniPushControlHelper.class.getDeclaredField("mSerialHelper");
             serial.setAccessible(true);
             ((SerialHelper) serial.get(helper)).release();
         }
         instance.set(null, null);
+        Field info = MiniPushInfoLiveData.class.getDeclaredField("instance");
+        info.setAccessible(true);
+        info.set(null, null);
+        MiniPushInfoLiveData.Companion.getInstance();
     }
 
     /** Lets the app's threads and main looper run until cond holds; fails after 10 s. */

@@ -82,7 +82,8 @@ public class DeviceServiceTest {
         for (int i = 0; i < 100; i++) {
             JsonObject info = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("miniPushInfo");
             if (info.get("cameraID").getAsInt() == 2) {
-                assertEquals("1.0.3", info.get("version").getAsString());
+                assertEquals("1.0.3", info.get("version").getAsString()); // 0x18
+                assertEquals(0.12f, info.get("electric").getAsFloat(), 1e-6f); // 0x17: 120 mA
                 return;
             }
         }

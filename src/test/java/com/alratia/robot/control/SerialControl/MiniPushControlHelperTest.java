@@ -1,13 +1,10 @@
 package com.alratia.robot.control.SerialControl;
 
-import static com.alratia.BoardRig.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alratia.BoardRig;
-import com.alratia.robot.model.MiniPushInfo;
-import com.alratia.robot.model.MiniPushInfoLiveData;
 
 import java.util.List;
 
@@ -19,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The serial protocol of the base board, through the helper and the board stand-in. */
+/** The frame rules of the base board's serial protocol, with the board stand-in on the port. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPushControlHelperTest {
     @Rule
@@ -49,28 +46,6 @@ public class MiniPushControlHelperTest {
         byte[] frame = helper.sendCommandWithChecksum(bytes(0x00, 0x01, 0x00, 0x21, 0x02), bytes(0xFA, 0xAF, 0x00, 0x10, 0x00, 0x01));
         // length 6 = five command bytes and the XOR; XOR of 06 01 00 21 02 = 0x24
         assertArrayEquals(bytes(0xFA, 0xAF, 0x00, 0x10, 0x00, 0x01, 0x06, 0x01, 0x00, 0x21, 0x02, 0x24), frame);
-    }
-
-    @Test
-    public void lightAndSondeCommandsReachTheBoard() throws Exception {
-        helper.setLight(66);
-        until("light 66 on the board", () -> rig.board.light() == 66);
-        helper.setFrequency(3);
-        until("512 Hz (3) on the board", () -> rig.board.frequency() == 3);
-        assertEquals("the base command keeps the light", 66, rig.board.light());
-    }
-
-    @Test
-    public void statusGroupsFillMiniPushInfo() throws Exception {
-        helper.initLinearMeter(); // as initBaseServer does
-        rig.board.setCameraId(2);
-        rig.board.push(1000);
-        helper.setLight(33);
-        MiniPushInfo info = MiniPushInfoLiveData.Companion.getInstance().getValue();
-        // 0x16: 1000 counts less 21.5 %, in metres
-        until("the board's report", () -> info.getLight() == 33 && info.getCameraID() == 2 && info.getDistance() == 0.785f);
-        assertEquals(0.219f, info.getElectric(), 1e-6f); // 0x17: 219 mA
-        assertEquals("1.0.3", info.getVersion()); // 0x18
     }
 
     @Test

@@ -68,10 +68,13 @@ public class MainBaseBoardTest {
 
     @Test
     public void sondeChoiceAndSwitchOffReachTheBoard() throws Exception {
+        main.findViewById(R.id.img2btnLight).performClick();
+        until("light step 33 on the board", () -> rig.board.light() == 33);
         View sonde = main.findViewById(R.id.img2btnSonde);
         sonde.performLongClick();
         latestPopup().getContentView().findViewById(R.id.cl_menuView2).performClick();
         until("640 Hz (2) on the board", () -> rig.board.frequency() == 2);
+        assertEquals("the base command keeps the light", 33, rig.board.light());
         assertEquals("640Hz", ((TextView) main.findViewById(R.id.tvSonde2)).getText().toString());
 
         sonde.performClick(); // closes the chooser, which stays open after a choice
