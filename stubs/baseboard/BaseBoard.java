@@ -189,7 +189,7 @@ public class BaseBoard implements Closeable {
     }
 
     private byte[] statusMessage() {
-        int current = 120 + light * 3;
+        int current = 120; // mA
         return frame(STATUS_HEADER, new byte[][]{
                 {0x15, (byte) power, (byte) light, (byte) frequency, 0, 0, 0, 0, 0, 0},
                 {0x16, (byte) (counter >> 24), (byte) (counter >> 16), (byte) (counter >> 8), (byte) counter},
