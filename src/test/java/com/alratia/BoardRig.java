@@ -4,9 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.control.SerialControl.MiniPushControlHelper;
@@ -80,24 +77,5 @@ public final class BoardRig implements Closeable {
             Thread.sleep(50);
         }
         fail("timed out waiting for " + what);
-    }
-
-    /** Clicks the nearest clickable view holding a TextView with this text. */
-    public static void clickText(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) fail("no view shows " + text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

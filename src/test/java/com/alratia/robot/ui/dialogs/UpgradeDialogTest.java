@@ -1,15 +1,16 @@
 package com.alratia.robot.ui.dialogs;
 
-import static com.alratia.BoardRig.clickText;
 import static com.alratia.BoardRig.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -99,5 +100,24 @@ public class UpgradeDialogTest {
         view.findViewById(R.id.tv_btnGoBack).performClick();
         shadowOf(main.getMainLooper()).idle();
         assertTrue("back closes the dialog after the upgrade", fm.findFragmentByTag("upgradeDialog") == null);
+    }
+
+    /** Clicks the nearest clickable view holding a TextView with this text. */
+    private static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) fail("no view shows " + text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
