@@ -14,11 +14,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
+import android.hardware.Camera;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -95,6 +98,11 @@ public class LaunchApp {
         SharedPreferences prefs = BaseApplication.getSharedPreferences();
         if (!prefs.contains(SharePreferenceUtils.KEY_UPDATE_SERVER)) prefs.edit()
                 .putString(SharePreferenceUtils.KEY_UPDATE_SERVER, System.getProperty("update.server", "127.0.0.1:8080")).commit();
+        // The camera fragment announces the IP to this machine, never to the LAN's broadcast address.
+        SharedPreferences defaults = PreferenceManager.getDefaultSharedPreferences(app);
+        if (!defaults.contains("broadcastIp")) defaults.edit().putString("broadcastIp", "127.0.0.1").commit();
+        // The device's camera head: camera 0, facing back (CameraHead).
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (pkg.requestedPermissions != null) shadowOf(app).grantPermissions(pkg.requestedPermissions);
         // The serial probe tries the tty* entries of the folder this setting names: the board

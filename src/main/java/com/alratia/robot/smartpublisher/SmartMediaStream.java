@@ -1717,6 +1717,7 @@ public class SmartMediaStream {
         if (!isRecording) {
             return;
         }
+        isRecording = false;
 
         // The recorder tears down shared resources only when neither the RTSP publisher nor the
         // push still needs them.

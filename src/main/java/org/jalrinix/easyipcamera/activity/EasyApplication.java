@@ -29,6 +29,14 @@ public class EasyApplication extends Application {
         return PreferenceManager.getDefaultSharedPreferences(this).getString("serverPort", "8554");
     }
 
+    /**
+     * Where the local IP is announced: "broadcastIp" when it is set, else the given address (the
+     * subnet's broadcast address that the camera fragment works out).
+     */
+    public String getBroadcastIp(String subnetBroadcastIp) {
+        return PreferenceManager.getDefaultSharedPreferences(this).getString("broadcastIp", subnetBroadcastIp);
+    }
+
     public String getId() {
         String random = PreferenceManager.getDefaultSharedPreferences(this).getString("streamId", "1234");
         // Writes the value back so the default becomes persisted on first read. commit() writes

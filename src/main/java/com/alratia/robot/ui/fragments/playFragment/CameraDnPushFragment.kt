@@ -270,6 +270,7 @@ class CameraDnPushFragment : Fragment() {
             val data = ipAddress.toByteArray()
             var broadcastIp = ipAddress.substring(0, ipAddress.lastIndexOf(".") + 1)
             broadcastIp += "255" // 广播IP地址
+            broadcastIp = EasyApplication.getEasyApplication().getBroadcastIp(broadcastIp)
 
             val packet =
                 DatagramPacket(data, data.size, InetAddress.getByName(broadcastIp), port)
