@@ -40,12 +40,17 @@ public class FtpServerManagerTest {
 
     @Test
     public void anonymousListsDownloadsAndUploadsRecordings() throws Exception {
-        File records = tmp.newFolder("Videos");
+        // the storage the app's record path is made from, so that a restart on a Wi-Fi address keeps it
+        String base = PathConstants.BasePath;
+        PathConstants.BasePath = tmp.getRoot() + "/";
+        PathConstants.MiniPushRecordPath = PathConstants.BasePath + PathConstants.RecordPath;
+        File records = new File(PathConstants.MiniPushRecordPath);
+        records.mkdirs();
         byte[] video = new byte[70000];
         new Random(7).nextBytes(video);
         Files.write(new File(records, "rec1.mp4").toPath(), video);
-        PathConstants.MiniPushRecordPath = records.getPath() + "/";
         LaunchApp.start(Duration.ofSeconds(12));
+        PathConstants.BasePath = base;
 
         try (Ftp ftp = new Ftp()) {
             ftp.command("USER anonymous", "331");
