@@ -1,10 +1,5 @@
 package com.alratia;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.alratia.robot.base.BaseApplication;
 import com.alratia.robot.control.SerialControl.MiniPushControlHelper;
 import com.alratia.robot.control.SerialControl.SerialHelper;
@@ -15,8 +10,6 @@ import com.alratia.robot.utils.SharePreferenceUtils;
 import java.io.Closeable;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import baseboard.BaseBoard;
 
@@ -67,15 +60,5 @@ public final class BoardRig implements Closeable {
         info.setAccessible(true);
         info.set(null, null);
         MiniPushInfoLiveData.Companion.getInstance();
-    }
-
-    /** Lets the app's threads and main looper run until cond holds; fails after 10 s. */
-    public static void until(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (cond.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
     }
 }

@@ -1,6 +1,7 @@
 package com.alratia;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -124,12 +126,29 @@ public class LaunchApp {
             chain.add(started.get());
             next = null;
             for (long passed = 0; next == null && passed < time.toMillis(); passed += 100) {
-                Thread.sleep(20); // lets the app's own threads run too
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                idle(100);
                 next = shadowOf(app).getNextStartedActivity();
             }
         }
         return chain;
+    }
+
+    /** Lets ms pass on the main looper's clock, with real time for the app's own threads too. */
+    public static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Lets the app's threads and main looper run until cond holds; fails after 10 s. */
+    public static void until(String what, BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
     }
 
     /**

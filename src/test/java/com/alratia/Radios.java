@@ -1,6 +1,5 @@
 package com.alratia;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
@@ -8,7 +7,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,17 +59,9 @@ public final class Radios {
     /** opens Settings from the main screen and there the menu row at {@code item} */
     public static void openSetting(Activity main, int item) throws Exception {
         main.findViewById(R.id.img2btnSetting).performClick();
-        idle(300);
+        LaunchApp.idle(300);
         ((RecyclerView) main.findViewById(R.id.settingMenu_recyclerView)).getChildAt(item).performClick();
-        idle(300);
-    }
-
-    /** lets the app's threads run while the main looper's clock moves on */
-    public static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        LaunchApp.idle(300);
     }
 
     /**

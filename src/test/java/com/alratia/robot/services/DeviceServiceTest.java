@@ -1,6 +1,6 @@
 package com.alratia.robot.services;
 
-import static com.alratia.BoardRig.until;
+import static com.alratia.LaunchApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,12 +1,9 @@
 package com.alratia.robot.ui.activitys;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.view.View;
@@ -26,11 +23,9 @@ import com.alratia.robot.utils.recordUtil.RecordManage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -104,19 +99,6 @@ final class Recordings {
         return new File(video.getAbsolutePath().replace(".mp4", "_distance.xml"));
     }
 
-    /** Lets {@code ms} pass on the main looper while the app's own threads run. */
-    static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(100);
-        if (!done.getAsBoolean()) throw new AssertionError("timed out waiting for " + what);
-    }
-
     /** The file tiles of the grid, laid out on the screen. */
     static List<View> tiles(Activity files) {
         LaunchApp.screen(files);
@@ -136,7 +118,7 @@ final class Recordings {
 
     /** The confirmation the screen shows, or null. */
     static RemindChooseDialog remindDialog(FragmentActivity screen) throws InterruptedException {
-        idle(200);
+        LaunchApp.idle(200);
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof RemindChooseDialog) return (RemindChooseDialog) f;
         }

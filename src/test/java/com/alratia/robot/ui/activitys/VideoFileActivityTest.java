@@ -1,11 +1,11 @@
 package com.alratia.robot.ui.activitys;
 
+import static com.alratia.LaunchApp.idle;
+import static com.alratia.LaunchApp.until;
 import static com.alratia.robot.ui.activitys.Recordings.gridCount;
-import static com.alratia.robot.ui.activitys.Recordings.idle;
 import static com.alratia.robot.ui.activitys.Recordings.remindDialog;
 import static com.alratia.robot.ui.activitys.Recordings.text;
 import static com.alratia.robot.ui.activitys.Recordings.tiles;
-import static com.alratia.robot.ui.activitys.Recordings.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +58,7 @@ public class VideoFileActivityTest {
 
     private VideoFileActivity openPlayback() throws Exception {
         VideoFileActivity files = Robolectric.buildActivity(VideoFileActivity.class).setup().get();
-        waitFor("the file list", () -> gridCount(files) == 3);
+        until("the file list", () -> gridCount(files) == 3);
         return files;
     }
 
@@ -81,11 +81,11 @@ public class VideoFileActivityTest {
         main.findViewById(R.id.img2btnPlayback).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         VideoFileActivity files = Robolectric.buildActivity(VideoFileActivity.class, started).setup().get();
-        waitFor("the file list", () -> gridCount(files) == 3);
+        until("the file list", () -> gridCount(files) == 3);
 
         assertEquals(List.of("MiniPush3000.jpg", "MiniPush2000.mp4", "MiniPush1000.mp4"), shownNames(files));
         tiles(files).get(2).performClick();
-        waitFor("the info panel", () -> text(files, R.id.tvVideoDURATION).equals("00:00:10"));
+        until("the info panel", () -> text(files, R.id.tvVideoDURATION).equals("00:00:10"));
         assertEquals("MiniPush1000.mp4", text(files, R.id.tvVideoNAME));
         assertEquals("VIDEO", text(files, R.id.tvVideoTYP));
     }
@@ -98,7 +98,7 @@ public class VideoFileActivityTest {
         assertTrue("deleted before confirming", rec.oldVideo.exists());
 
         confirm(files);
-        waitFor("the list without it", () -> gridCount(files) == 2);
+        until("the list without it", () -> gridCount(files) == 2);
         assertFalse(rec.oldVideo.exists());
         assertFalse(Recordings.distanceXml(rec.oldVideo).exists());
         assertTrue(rec.newVideo.exists() && rec.snapshot.exists());
@@ -116,7 +116,7 @@ public class VideoFileActivityTest {
     @Test
     public void downloadCopiesTheCheckedRecordingsToTheUsbDrive() throws Exception {
         VideoFileActivity files = openPlayback();
-        waitFor("the USB drive", () -> !PathConstants.USBPath.isEmpty());
+        until("the USB drive", () -> !PathConstants.USBPath.isEmpty());
         tiles(files).get(0).performLongClick(); // multi-select
         idle(200);
         List<View> rows = tiles(files);
@@ -128,7 +128,7 @@ public class VideoFileActivityTest {
 
         File target = new File(rec.usb, PathConstants.USBRecordPath);
         File[] sources = {rec.newVideo, rec.oldVideo};
-        waitFor("the copies", () -> {
+        until("the copies", () -> {
             for (File source : sources) {
                 if (new File(target, source.getName()).length() != source.length()) return false;
             }
@@ -147,7 +147,7 @@ public class VideoFileActivityTest {
         View usbTile = files.findViewById(R.id.clUsbStorageContains);
         assertTrue("the USB tile takes no click", usbTile.isShown() && usbTile.isEnabled());
         usbTile.performClick(); // the drive's files
-        waitFor("the USB list", () -> gridCount(files) == 2);
+        until("the USB list", () -> gridCount(files) == 2);
         assertEquals(Set.of("MiniPush2000.mp4", "MiniPush1000.mp4"), new HashSet<>(shownNames(files)));
         assertEquals(View.GONE, files.findViewById(R.id.img2btnDownload).getVisibility());
         assertFalse(new File(target, rec.snapshot.getName()).exists());

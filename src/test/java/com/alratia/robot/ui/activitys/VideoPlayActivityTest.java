@@ -1,11 +1,11 @@
 package com.alratia.robot.ui.activitys;
 
+import static com.alratia.LaunchApp.idle;
+import static com.alratia.LaunchApp.until;
 import static com.alratia.robot.ui.activitys.Recordings.gridCount;
-import static com.alratia.robot.ui.activitys.Recordings.idle;
 import static com.alratia.robot.ui.activitys.Recordings.remindDialog;
 import static com.alratia.robot.ui.activitys.Recordings.text;
 import static com.alratia.robot.ui.activitys.Recordings.tiles;
-import static com.alratia.robot.ui.activitys.Recordings.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +46,7 @@ public class VideoPlayActivityTest {
     /** Selects the list's {@code index}th file (newest first) and presses play. */
     private VideoPlayActivity play(int index) throws Exception {
         VideoFileActivity files = Robolectric.buildActivity(VideoFileActivity.class).setup().get();
-        waitFor("the file list", () -> gridCount(files) == 3);
+        until("the file list", () -> gridCount(files) == 3);
         tiles(files).get(index).performClick();
         files.findViewById(R.id.img2btnPlayVideo).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -82,7 +82,7 @@ public class VideoPlayActivityTest {
         assertEquals("2X", text(player, R.id.tvVideoPlaySpeed));
         // at 2X the player stays paused and steps ahead 400 ms of video each 200 ms
         button(player, R.id.img2btnPlayVideo).performClick();
-        waitFor("stepping ahead", () -> video.getCurrentPosition() >= paused + 800);
+        until("stepping ahead", () -> video.getCurrentPosition() >= paused + 800);
         assertFalse(video.isPlaying());
         for (int i = 0; i < 3; i++) button(player, R.id.img2btnBackward).performClick();
         assertEquals("-4X", text(player, R.id.tvVideoPlaySpeed));
@@ -94,7 +94,7 @@ public class VideoPlayActivityTest {
         ImageView photo = player.findViewById(R.id.photoView_pic);
 
         button(player, R.id.img2btnJumpToStart).performClick();
-        waitFor("the snapshot", () -> photo.getDrawable() != null);
+        until("the snapshot", () -> photo.getDrawable() != null);
         assertEquals(View.VISIBLE, photo.getVisibility());
         assertEquals(View.INVISIBLE, player.findViewById(R.id.video_player_new).getVisibility());
         assertEquals(View.INVISIBLE, button(player, R.id.img2btnPlayVideo).getVisibility());

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alratia.R;
+import com.alratia.LaunchApp;
 import com.alratia.Radios;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -46,14 +47,14 @@ public class WLANHotspotUtilTest {
 
         ((TextView) page.findViewById(R.id.ed_PasswordValue)).setText("1234567");
         page.findViewById(R.id.btn_sure).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         assertFalse(onOff.isChecked());
         assertNull("7 characters start no access point", Radios.Wifi.apConfig);
         assertEquals(main.getString(R.string.ssid_pwd_8), ShadowToast.getTextOfLatestToast());
 
         ((TextView) page.findViewById(R.id.ed_PasswordValue)).setText("12345678");
         page.findViewById(R.id.btn_sure).performClick();
-        for (int i = 0; i < 400 && qr.getVisibility() != View.VISIBLE; i++) Radios.idle(50);
+        for (int i = 0; i < 400 && qr.getVisibility() != View.VISIBLE; i++) LaunchApp.idle(50);
         assertTrue(onOff.isChecked());
         assertEquals("WIFI:T:WPA2;S:Pipecam;P:12345678;H:false;", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgHotspot).getVisibility());
@@ -63,7 +64,7 @@ public class WLANHotspotUtilTest {
         assertEquals("the Wi-Fi tile leaves Wi-Fi alone while the hotspot is on", wifiOn, wifi.isWifiEnabled());
 
         onOff.setChecked(false);
-        Radios.idle(300);
+        LaunchApp.idle(300);
         assertEquals(View.GONE, qr.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgWifi).getVisibility());
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alratia.R;
+import com.alratia.LaunchApp;
 import com.alratia.Radios;
 
 import java.util.ArrayList;
@@ -42,26 +43,26 @@ public class BluetoothAcUtilsTest {
         ((ShadowBluetoothDevice) Shadow.extract(headset)).setCreatedBond(true); // it accepts pairing
 
         main.findViewById(R.id.clBtContain).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         View page = main.findViewById(R.id.setting_main_bluetooth);
         RecyclerView list = page.findViewById(R.id.bluetooth_recyclerView);
         page.findViewById(R.id.img2btnStartScan).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         assertEquals(Arrays.asList("Headset", "Speaker"), names(list));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.btn_connect).performClick();
-        Radios.idle(3000);
+        LaunchApp.idle(3000);
         assertEquals(BluetoothDevice.BOND_BONDED, headset.getBondState());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());
         assertEquals(main.getString(R.string.connected_to, "Headset"), ((TextView) page.findViewById(R.id.tv_main_bluetooth)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.btn_unpair).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("unpairDialog");
         assertEquals(BluetoothDevice.BOND_BONDED, headset.getBondState());
         confirm.getDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
-        Radios.idle(2000);
+        LaunchApp.idle(2000);
         assertEquals(BluetoothDevice.BOND_NONE, headset.getBondState());
         assertEquals(Arrays.asList("Headset", "Speaker"), names(list));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());

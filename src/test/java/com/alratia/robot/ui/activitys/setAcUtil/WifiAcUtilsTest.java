@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alratia.R;
+import com.alratia.LaunchApp;
 import com.alratia.Radios;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class WifiAcUtilsTest {
         scan(ap("Cafe", -75), ap("Office", -50));
         RecyclerView list = openWifiList();
         row(list, "Office").findViewById(R.id.llOnClickItemContain).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         View row = row(list, "Office");
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_wifiItemContain).getVisibility());
 
@@ -83,23 +84,23 @@ public class WifiAcUtilsTest {
         scan(ap("Home", -60), ap("Cafe", -70));
         RecyclerView list = openWifiList();
         row(list, "Home").findViewById(R.id.llOnClickItemContain).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         row(list, "Home").findViewById(R.id.connect).performClick();
         assertEquals(home, (int) shadowOf(wifi).getLastEnabledNetwork().first);
 
         connectedTo("Home", -60);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
-        Radios.idle(500);
+        LaunchApp.idle(500);
         assertEquals(Arrays.asList("Cafe"), savedSsids());
 
         // later the radio joins Cafe, and the user comes back to the Wi-Fi page
         connectedTo("Cafe", -70);
         main.findViewById(R.id.img2btnGoBack).performClick();
         main.findViewById(R.id.img2btnGoBack).performClick();
-        Radios.idle(300);
+        LaunchApp.idle(300);
         main.findViewById(R.id.clWifiContain).performClick();
-        Radios.idle(1000);
+        LaunchApp.idle(1000);
         assertEquals("the old refusal is not applied to Cafe", Arrays.asList("Cafe"), savedSsids());
         assertEquals(cafe, wifi.getConfiguredNetworks().get(0).networkId);
     }
@@ -109,7 +110,7 @@ public class WifiAcUtilsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.cl_menuView1).performClick();
         RecyclerView list = ((ViewGroup) main.findViewById(R.id.setting_main_wifi)).findViewById(R.id.settingMenu_recyclerView);
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) Radios.idle(50);
+        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) LaunchApp.idle(50);
         return list;
     }
 
