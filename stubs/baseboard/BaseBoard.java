@@ -8,8 +8,9 @@
  * frequency, buttons), 0x16 (meter counter), 0x17 (current, camera id) and 0x18 (upgrade flag,
  * firmware version). In upgrade mode it takes FB BF blocks (group 0x03: offset, data), answers each
  * with an FB BF frame and keeps the firmware; an empty block ends the upgrade. Frames with a wrong
- * XOR are dropped. The counter advances from its input: push(counts), or numbers typed on stdin
- * when run as a program:  java -cp target/classes baseboard.BaseBoard /tmp/minipush-serial
+ * XOR are dropped. setFrequency(n) chooses a sonde frequency on the board itself. The counter
+ * advances from its input: push(counts), or numbers typed on stdin when run as a program:
+ * java -cp target/classes baseboard.BaseBoard /tmp/minipush-serial
  */
 package baseboard;
 
@@ -76,6 +77,11 @@ public class BaseBoard implements Closeable {
 
     public synchronized void setCameraId(int cameraId) {
         this.cameraId = cameraId;
+    }
+
+    /** A sonde frequency chosen on the board itself, which its reports carry from then on. */
+    public synchronized void setFrequency(int frequency) {
+        this.frequency = frequency;
     }
 
     public synchronized int light() {

@@ -428,6 +428,7 @@ class MainActivity : BaseActivity() {
                     binding?.clRightMenuContain?.tvRecordTimeHH?.text = "00"
                     binding?.clRightMenuContain?.tvRecordTimeMM?.text = "00"
                     RECORD_TIME = 0L
+                    lastRecordDataTime = 0L
                     binding?.img2btnRecord?.background = ContextCompat.getDrawable(context(), R.drawable.bg_btn_radius0)
                     binding?.img2btnRecord?.setImageResource(R.drawable.img_circle0)
                 }
@@ -551,7 +552,7 @@ class MainActivity : BaseActivity() {
                     isFrequencyTime = false
                     lastFrequency = curFrequency
                     //仅当 当前时间内 频率变化了 才更新Ui 过度的频率 不更新
-                    if (lastFrequencyItem != lastFrequency){
+                    if (lastFrequencyItem == lastFrequency){
                         Log.e(TAG, "onChanged: lastFrequency = $lastFrequency", )
                         // The popup is skipped when it already shows this frequency.
                         if (curFrequency != mPopwinUtil?.lastSondeNum){
@@ -1094,9 +1095,9 @@ class MainActivity : BaseActivity() {
             return
         }
 
-         // This flips the current mode rather than applying nightMode directly. A stored mode
-         // other than MODE_NIGHT_YES flips to MODE_NIGHT_YES.
-         toggleDayNightMode()
+        AppCompatDelegate.setDefaultNightMode(nightMode)
+        SharePreferenceUtils.saveThemeMode(nightMode)
+        reActivity()
 
 
     }

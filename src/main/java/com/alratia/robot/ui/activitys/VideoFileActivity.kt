@@ -285,7 +285,7 @@ class VideoFileActivity : BaseActivity() {
                         val file = imgAndMp4List[mCurrentPosition]
                         if (file.exists()) {
                             deleteFilesWithSameName(file)
-                            imgAndMp4List.removeAt(mCurrentPosition)
+                            imgAndMp4List.removeAll { !it.exists() }
                             // The selection is cleared because the deleted index no longer points
                             // to the same file.
                             mCurrentPosition = -1
@@ -309,6 +309,7 @@ class VideoFileActivity : BaseActivity() {
                             println("无效的下标: $index")
                         }
                     }
+                    imgAndMp4List.removeAll { !it.exists() }
                     mCurrentPosition = -1
                     imgAndMp4List.sortByDescending { it.lastModified() }
                     setAdapterListData()

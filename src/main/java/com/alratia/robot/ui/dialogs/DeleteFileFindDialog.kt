@@ -335,6 +335,7 @@ class DeleteFileFindDialog(val isPicture: Boolean,
                     var minTime = System.currentTimeMillis()
 
                     if (fileIfoDir.size > 0) {
+                        Collections.sort(fileIfoDir, comparator)
                         fileIfoDir.forEach {
                             val videoName = it.name
                             // Only files typed 0 or 1 reach here, and those names always contain a
@@ -350,9 +351,6 @@ class DeleteFileFindDialog(val isPicture: Boolean,
                             delList.add(delinfo)
                             minTime = Math.min(minTime,delinfo.deleteTime)
                         }
-                        // Sorted after the records were read, so the file order may differ from
-                        // the record order.
-                        Collections.sort(fileIfoDir, comparator)
                         //将文件夹信息和文件列表存放在filegroupinfo中
                         fileInfo = FileGroupInfo().apply {
                             fileDir = it.name

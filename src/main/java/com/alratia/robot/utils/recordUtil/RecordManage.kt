@@ -61,9 +61,7 @@ class RecordManage {
     }
 
     /**
-     * Only recordDataList is cleared, so after a write the file holds the run samples since the
-     * previous write plus every click collected so far. When filePath is null, nothing is cleared
-     * and both lists keep growing.
+     * The file is rewritten whole from both lists, which keep every sample collected so far.
      */
     fun writeData() {
         // 首先检查 filePath 是否为空
@@ -72,13 +70,11 @@ class RecordManage {
         }
         val file = createAndInitializeFile()
 
-        // exists() is false only when creation failed and its exception was swallowed; this
-        // round's run samples are still dropped by the clear below.
+        // exists() is false only when creation failed and its exception was swallowed.
         if (file.exists()) {
             appendDataToFile(file, recordDataList)
             appendClickListToFile(file, clickDataList)
         }
-        recordDataList.clear()
     }
 
     fun createAndInitializeFile(): File {

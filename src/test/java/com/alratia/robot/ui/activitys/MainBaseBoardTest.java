@@ -83,6 +83,13 @@ public class MainBaseBoardTest {
     }
 
     @Test
+    public void frequencyReportedByTheBoardShowsOnceSteady() throws Exception {
+        TextView label = main.findViewById(R.id.tvSonde2);
+        rig.board.setFrequency(3);
+        until("512Hz shown", () -> "512Hz".contentEquals(label.getText()));
+    }
+
+    @Test
     public void distanceShowsAndZeroingResetsIt() throws Exception {
         TextView position = main.findViewById(R.id.tvPosition);
         rig.board.push(2000); // 2000 counts less the 21.5 % of the table: 1.57 m

@@ -39,6 +39,9 @@ public class StartChainTest {
         File group = new File(FileUtil.getFileSavePath() + ".DeleteTemp/2026-11-01");
         File old = deleted(group, "old", System.currentTimeMillis() - 31L * 24 * 3600 * 1000);
         File recent = deleted(group, "recent", System.currentTimeMillis() - 24L * 3600 * 1000);
+        // the file listed second is the newer one, so sorting the folder changes its order
+        File[] listed = group.listFiles(File::isFile);
+        listed[1].setLastModified(listed[0].lastModified() + 60_000);
 
         LaunchApp.start(Duration.ofSeconds(1));
         File log = new File(FileUtil.getFileSavePath() + "Debug/ONE_Log.db");

@@ -58,7 +58,7 @@ public class VideoFileActivityTest {
 
     private VideoFileActivity openPlayback() throws Exception {
         VideoFileActivity files = Robolectric.buildActivity(VideoFileActivity.class).setup().get();
-        until("the file list", () -> gridCount(files) == 3);
+        until("the file list", () -> gridCount(files) == rec.dir.listFiles((d, n) -> !n.endsWith(".xml")).length);
         return files;
     }
 
@@ -88,10 +88,17 @@ public class VideoFileActivityTest {
         until("the info panel", () -> text(files, R.id.tvVideoDURATION).equals("00:00:10"));
         assertEquals("MiniPush1000.mp4", text(files, R.id.tvVideoNAME));
         assertEquals("VIDEO", text(files, R.id.tvVideoTYP));
+
+        tiles(files).get(0).performClick();
+        Thread.sleep(500); // the panel's reader thread sizes the picture before the screen shows it
+        until("the picture's size", () -> text(files, R.id.tvVideoQUALITY).startsWith("64X48"));
     }
 
     @Test
-    public void deleteAsksThenRemovesTheSelectedRecordingWithItsDistanceXml() throws Exception {
+    public void deleteAsksThenRemovesTheSelectedRecordingWithItsSiblings() throws Exception {
+        File picture = new File(rec.dir, "MiniPush1000.jpg");
+        Files.copy(rec.snapshot.toPath(), picture.toPath());
+        picture.setLastModified(rec.oldVideo.lastModified() - 1000);
         VideoFileActivity files = openPlayback();
         tiles(files).get(2).performClick();
         files.findViewById(R.id.img2btnDelete).performClick();
@@ -100,7 +107,7 @@ public class VideoFileActivityTest {
         confirm(files);
         until("the list without it", () -> gridCount(files) == 2);
         assertFalse(rec.oldVideo.exists());
-        assertFalse(Recordings.distanceXml(rec.oldVideo).exists());
+        assertFalse(Recordings.distanceXml(rec.oldVideo).exists() || picture.exists());
         assertTrue(rec.newVideo.exists() && rec.snapshot.exists());
         assertEquals(List.of("MiniPush3000.jpg", "MiniPush2000.mp4"), shownNames(files));
     }

@@ -88,7 +88,7 @@ class BluetoothDeviceAdapter(
                 else -> R.drawable.ic_new_device
             }
         )
-        b.btnConnect.text = if (connected) context.getString(R.string.disconnect) else holder.connectText
+        b.btnConnect.text = if (connected) context.getString(R.string.TRENNEN) else holder.connectText
         b.btnConnect.setOnClickListener { onConnectClickListener?.invoke(device) }
         b.btnUnpair.visibility = if (bonded) View.VISIBLE else View.GONE
         b.btnUnpair.setOnClickListener { onUnpairClickListener?.invoke(device) }

@@ -56,6 +56,7 @@ public class BluetoothAcUtilsTest {
         assertEquals(BluetoothDevice.BOND_BONDED, headset.getBondState());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.btn_unpair).getVisibility());
         assertEquals(main.getString(R.string.connected_to, "Headset"), ((TextView) page.findViewById(R.id.tv_main_bluetooth)).getText().toString());
+        assertEquals("Disconnect", ((TextView) list.getChildAt(0).findViewById(R.id.btn_connect)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.btn_unpair).performClick();
         LaunchApp.idle(300);

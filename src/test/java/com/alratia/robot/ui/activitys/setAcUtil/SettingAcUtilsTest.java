@@ -188,12 +188,18 @@ public class SettingAcUtilsTest {
         assertEquals(30, SharePreferenceUtils.getBrightnessSeekBar());
     }
 
-    /** Screen mode → dark: night mode is applied and kept, and the screen restarts in it. */
+    /**
+     * Screen mode → light, then dark, from the unset mode: each is applied and kept, and the
+     * screen restarts in it.
+     */
     @Test
-    public void darkModeIsAppliedAndKept() throws Exception {
+    public void lightAndDarkModeAreAppliedAndKept() throws Exception {
         MainActivity main = SettingsPages.open();
         menu(main, R.string.BILDSCHIRM_MODUS);
         // Not idled: AppCompat's own recreate of the old screen is not what is checked here.
+        SettingsPages.popup().getContentView().findViewById(R.id.cl_menuView2).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, SharePreferenceUtils.loadThemeMode());
         SettingsPages.popup().getContentView().findViewById(R.id.cl_menuView1).performClick();
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());

@@ -33,6 +33,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jalrinix.easyipcamera.util.Util;
 import org.junit.After;
@@ -129,6 +131,8 @@ public class CameraDnPushFragmentTest {
         click(R.id.img2btnRecord);
         feed(0x51);
         run(1200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the minute write
+        run(400);
         click(R.id.img2btnRecord); // pause
         feed(0x52);
         click(R.id.img2btnRecord); // resume
@@ -143,8 +147,14 @@ public class CameraDnPushFragmentTest {
         assertFalse("frames while paused", hasRun(video, (byte) 0x52, 640));
         assertTrue(hasRun(video, (byte) 0x53, 640));
         assertTrue("microphone", hasRun(video, MIC, 441));
-        String xml = Files.readString(new File(recordDir, videos[0].getName().replace(".mp4", "_distance.xml")).toPath());
+        File distance = new File(recordDir, videos[0].getName().replace(".mp4", "_distance.xml"));
+        String xml = Files.readString(distance.toPath());
         assertTrue(xml, xml.split("<recordData>").length > 3);
+        assertEquals("samples from the start", "0", firstSampleTime(videos[0]));
+
+        click(R.id.img2btnRecordStop); // while not recording: the samples stay
+        String samples = xml.substring(0, xml.indexOf("</recordList>"));
+        assertTrue(Files.readString(distance.toPath()).startsWith(samples));
     }
 
     @Test
@@ -175,7 +185,7 @@ public class CameraDnPushFragmentTest {
     }
 
     @Test
-    public void stopWhilePausedEndsTheRecordingAndTheNextRecordStartsAnew() {
+    public void stopWhilePausedEndsTheRecordingAndTheNextRecordStartsAnew() throws Exception {
         click(R.id.img2btnRecord);
         click(R.id.img2btnRecord); // pause
         click(R.id.img2btnRecordStop);
@@ -184,8 +194,12 @@ public class CameraDnPushFragmentTest {
 
         click(R.id.img2btnRecord);
         assertTrue(main.getMIsRecording());
+        run(400);
         click(R.id.img2btnRecordStop);
-        assertEquals(2, videos().length);
+        File[] videos = videos();
+        assertEquals(2, videos.length);
+        Arrays.sort(videos);
+        assertEquals("the new recording's own time", "0", firstSampleTime(videos[1]));
     }
 
     @Test
@@ -203,6 +217,13 @@ public class CameraDnPushFragmentTest {
         click(R.id.img2btnRecord);
         assertFalse(main.getMIsRecording());
         assertFalse(SmartMediaStream.getInstance().getStartRecordingFlag());
+    }
+
+    /** The time of the first distance sample recorded with the video. */
+    private String firstSampleTime(File video) throws Exception {
+        String xml = Files.readString(new File(recordDir, video.getName().replace(".mp4", "_distance.xml")).toPath());
+        Matcher first = Pattern.compile("<mRecordTime>(\\d+)<").matcher(xml);
+        return first.find() ? first.group(1) : xml;
     }
 
     private File[] videos() {
