@@ -153,7 +153,7 @@ public class CameraDnPushFragmentTest {
         assertEquals("samples from the start", "0", firstSampleTime(videos[0]));
 
         click(R.id.img2btnRecordStop); // while not recording: the samples stay
-        // a tick after the stop's write may add one late sample, which moves the list's closing
+        // a tick after the stop's write may add one late sample, which changes the indent before </recordList>
         String samples = xml.substring(0, xml.lastIndexOf("</recordData>", xml.indexOf("</recordList>")));
         assertTrue(Files.readString(distance.toPath()).startsWith(samples));
     }
