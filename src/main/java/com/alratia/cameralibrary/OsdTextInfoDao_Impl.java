@@ -183,7 +183,7 @@ public final class OsdTextInfoDao_Impl implements OsdTextInfoDao {
 
   @Override
   public List<OsdTextInfo> getDataByType(final OsdShowTime osdTypeId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM t_osd_text_info where showState = 1 and osdType = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM t_osd_text_info where showState = 1 and showTimeList = ?", 1);
     final String _tmp = __OsdShowTime_enumToString(osdTypeId);
     if (_tmp == null) {
       _statement.bindNull(1);
