@@ -30,4 +30,8 @@ public class JyTimeInfo {
     public int getMin() {
         return min;
     }
+
+    public int getSec() {
+        return sec;
+    }
 }
