@@ -187,10 +187,10 @@ public class MyLogDbHelper {
             while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
 
 
-                LogOperatorInfo _deleteBean = logRoomDb.getOperatorDao().queryFirstLogInfo();
+                LogDeleteInfo _deleteBean = logRoomDb.getDeleteDao().queryFirstLogInfo();
                 if (_deleteBean == null)
                     break;
-                logRoomDb.getOperatorDao().deleteLogInfo(_deleteBean.getUid());
+                logRoomDb.getDeleteDao().deleteLogInfo(_deleteBean.getUid());
 
             }
             // The timestamp is taken here rather than passed in, unlike the run, set and operator
