@@ -22,6 +22,7 @@ public class PathConstants {
             PathConstants.BasePath = FileUtil.getFileSavePath();
             PathConstants.RecordPath = "NSP3CT/ONE/Videos/";
             PathConstants.USBRecordPath = "NSP3CT/ONE/PHABLET/";
+            PathConstants.MiniPushRecordPath = PathConstants.BasePath + PathConstants.RecordPath;
             OutInterface.NEUTRAL_SAVE_PATH = BasePath+"Android/obj/";
         }
     }
