@@ -23,6 +23,7 @@ class SerialHelper() {
 
     val QueneMax = 10
     val delar = 50L
+    @Volatile
     private var mIsStop = false
 
     private var mSendCommandQuene = ConcurrentLinkedQueue<ByteArray>()
@@ -103,7 +104,9 @@ class SerialHelper() {
                 return false
             }
             // 打开串口设备
-            serialPort = SerialPort(file, baudRate, 0)
+            val newPort = SerialPort(file, baudRate, 0)
+            serialPort?.close()
+            serialPort = newPort
 
             // 获取输入输出流
             inputStream = serialPort?.inputStream
@@ -127,7 +130,11 @@ class SerialHelper() {
                         var str =
                             ByteUtil.bytes2HexString(it, it.size)
                         Log.v(TAG, "startUpgrade zui============: $str")
-                        outputStream?.write(it)
+                        try {
+                            outputStream?.write(it)
+                        } catch (e: IOException) {
+                            Log.e(TAG, "send failed: $e")
+                        }
                     }
                 }
 
@@ -180,7 +187,9 @@ class SerialHelper() {
                 return
             }
             // 打开串口设备
-            serialPort = SerialPort(file, baudRate, 0)
+            val newPort = SerialPort(file, baudRate, 0)
+            serialPort?.close()
+            serialPort = newPort
 
             inputStream = serialPort?.inputStream
             outputStream = serialPort?.outputStream
