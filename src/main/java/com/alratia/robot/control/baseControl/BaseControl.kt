@@ -4,6 +4,7 @@ import com.alratia.robot.utils.ThreadUtil
 
 abstract class BaseControl() {
     var mSendCommandTimeInteral = 200
+    @Volatile
     private var mIsStop = false
     private var sendThread: Thread? = null
 
