@@ -57,7 +57,7 @@ abstract class CrawlParseFather {
         val main = bytes[frameHeadPosition + 2].toInt() and 0xFF
         val mainL = bytes[frameHeadPosition + 3].toInt() and 0xFF
         val frameLength = ControlByteUtil.getHexFromHighAndLow(main, mainL)
-        if (bytes.size < frameLength + 2) {
+        if (bytes.size < frameHeadPosition + frameLength + 2) {
             // 数据长度不足
             log(
                 "Control parse control result data fail! error: data length is not enough2!!! frameHeadPosition = " +
