@@ -266,17 +266,20 @@ class T1CommandCombine {
      * @return
      */
     private fun justCommandSame(subArrays: Array<ByteArray>, oneCommand: ByteArray): Boolean {
-        for (it in subArrays) {
+        // An empty batch (forceGetAuthor) counts as the same, so its frame carries no earlier command.
+        if (subArrays.isEmpty()) return true
+        outer@ for (it in subArrays) {
             if (oneCommand.size != it.size) {
-                return false
+                continue
             }
             for (j in it.indices) {
                 if (oneCommand[j] != it[j]) {
-                    return false
+                    continue@outer
                 }
             }
+            return true
         }
-        return true
+        return false
     }
 
 
