@@ -126,6 +126,7 @@ public class CameraSetForHh implements CameraSetHelperImpl {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return cameraSetInfo;
     }
