@@ -130,9 +130,11 @@ public class CgiHelper {
 		 * tasks in FIFO order.
 		 */
 		void addRunnable(Runnable runnable, String key) {
-			if (!runnableMap.containsKey(key)) {
-				runnableMap.put(key, runnable);
-				keyList.add(key);
+			synchronized (runnableMap) {
+				if (!runnableMap.containsKey(key)) {
+					runnableMap.put(key, runnable);
+					keyList.add(key);
+				}
 			}
 		}
 
@@ -144,14 +146,22 @@ public class CgiHelper {
 			// when isStop is set are never run.
 			while (!isStop) {
 				try {
-					if (runnableMap.size() != 0) {
-						String key = keyList.get(0);
-						Runnable runnable = runnableMap.get(key);
-						if (runnable != null) {
-							runnable.run();
+					String key = null;
+					Runnable runnable = null;
+					synchronized (runnableMap) {
+						if (runnableMap.size() != 0) {
+							key = keyList.get(0);
+							runnable = runnableMap.get(key);
 						}
-						runnableMap.remove(key);
-						keyList.remove(0);
+					}
+					if (runnable != null) {
+						runnable.run();
+					}
+					if (key != null) {
+						synchronized (runnableMap) {
+							runnableMap.remove(key);
+							keyList.remove(0);
+						}
 					}
 					Thread.sleep(100l);
 				} catch (Exception e) {
@@ -667,7 +677,7 @@ public class CgiHelper {
 					e.printStackTrace();
 				}
 			}
-		},"http://203.0.113.65/cgi/sys_get?Group=DeviceInfo");
+		},"http://203.0.113.65/cgi/sys_get?Group=DeviceInfo" + "Vbr");
 	}
 
 	public void ptzChjzAutoFocuse() {
