@@ -30,20 +30,24 @@ public class HkSetHelper {
     }
 
     /**
-     * Sends command 12 with third argument 1, the same call zoom_in uses for its stop.
+     * Sends the stop form (third argument 1) of command 12, as zoom_in does for its stop, and of
+     * the pan and tilt commands 21 to 24.
      */
     public void ptzStop(final int iPlay_id) {
         runOnThreadPool(new Runnable() {
             @Override
             public void run() {
                 HCNetSDK.getInstance().NET_DVR_PTZControl(iPlay_id, 12, 1);  // stop
+                for (int cmd = 21; cmd <= 24; cmd++) {
+                    HCNetSDK.getInstance().NET_DVR_PTZControl(iPlay_id, cmd, 1);  // stop
+                }
             }
         });
     }
 
     /**
-     * Third argument 0 is the start form, as in the zoom methods. No stop for this command is sent
-     * from here.
+     * Third argument 0 is the start form, as in the zoom methods. The stop for this command is sent
+     * by ptzStop.
      */
     public void ptzMoveTop(final int iPlay_id) {
         runOnThreadPool(new Runnable() {
@@ -146,7 +150,7 @@ public class HkSetHelper {
             try {
                 String osdStrTemp = infos.get(i).getsString();
                 byte[] str;
-                if (osdStrTemp != null && osdStrTemp.length() > i) {
+                if (osdStrTemp != null && osdStrTemp.length() > 0) {
                     // In gb2312 a CJK character takes 2 bytes, so 22 Chinese characters already
                     // fill 44 bytes.
                     str = osdStrTemp.getBytes("gb2312");
