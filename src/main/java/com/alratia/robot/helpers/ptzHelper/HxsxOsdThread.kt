@@ -9,6 +9,7 @@ import com.alratia.robot.utils.TimeUtil
  */
 class HxsxOsdThread : Thread() {
 
+    @Volatile
     private var mIsStop = false
 
     private val osdList = arrayListOf<String>()
@@ -82,11 +83,12 @@ class HxsxOsdThread : Thread() {
             i++
         }
 
-        // Rows past the end of the new list are cleared on screen but stay in the cache.
+        // Rows past the end of the new list are cleared on screen and removed from the cache.
         if(osdTextInfo.size < mListOsdTextInfo.size) {
             for(i2 in i until mListOsdTextInfo.size){
                 Ptz3zConnHelper.getInstance().clearOsdPos(0, posY + offsetY * i2, 2704, offsetY)
             }
+            mListOsdTextInfo.subList(i, mListOsdTextInfo.size).clear()
         }
 
     }
@@ -105,7 +107,7 @@ class HxsxOsdThread : Thread() {
         // Does nothing unless addData has added at least one line.
         if (osdList.size == 0) return
         osdList.clear()
-        posY = StartY + offsetY
+        posY = StartY + offsetY * 3
         Ptz3zConnHelper.getInstance().clearAllOsdPos()
     }
 
