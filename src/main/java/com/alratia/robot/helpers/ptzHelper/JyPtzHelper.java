@@ -86,10 +86,10 @@ public class JyPtzHelper implements PtzImpl {
             return -1;
         }
         // A new handle needs its own ptzOpen, so the flag is cleared before reconnecting.
-        mIsPtzOpen = false;
         if (mHandle != 0 && mHandle != -1) {
             connOut();
         }
+        mIsPtzOpen = false;
         // The disconnect callback zeroes mHandle, which makes the next judgePtzOpen reconnect.
         mHandle = jySDK.conn(ip, port, usrname, pwd, new JySDK.OnConnListener() {
             @Override
@@ -125,6 +125,7 @@ public class JyPtzHelper implements PtzImpl {
         }
         mIsPtzOpen = false;
         jySDK.connClose(mHandle);
+        mHandle = 0;
         return 0;
     }
 
@@ -206,15 +207,17 @@ public class JyPtzHelper implements PtzImpl {
             return -1;
         }
         // Queued rather than run inline, and 0 is returned at once regardless of the outcome. The
-        // task retries every 100 ms and does not end until a call returns 0.
+        // task retries every 100 ms, up to 4 more times, until a call returns 0.
         if (myThread != null){
             myThread.addRunnable(new Runnable() {
                 @Override
                 public void run() {
                     int result = jySDK.ptzPresetCall(mHandle, 1, presetID);
-                    while (result != 0){
+                    int count = 0;
+                    while (result != 0 && count < 4){
                         result = jySDK.ptzPresetCall(mHandle, 1, presetID);
                         ThreadUtil.sleep(100);
+                        count++;
                     }
                 }
             });
