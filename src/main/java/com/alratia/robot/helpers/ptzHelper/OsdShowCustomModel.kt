@@ -69,10 +69,6 @@ class OsdShowCustomModel : OsdShowThread() {
             osdCustomListData10SBefore.addAll(customVector)
         }
 
-        if (customVector.size > 0) {
-            osdCustomListData10SBefore.addAll(customVector)
-        }
-
         // The end list is the end template followed by the in-recording list, which already
         // carries the additional lines.
         val osdCustomListDataRecordEnd = gson.fromJson<Vector<String>>(
