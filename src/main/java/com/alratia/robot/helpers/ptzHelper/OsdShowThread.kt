@@ -32,6 +32,7 @@ import java.util.Vector
 
 abstract class OsdShowThread : Thread() {
     private val TAG = "BmwL2_OsdShowThread"
+    @Volatile
     private var mIsStop = false
     var mIsStartRun = false
     private var mLastRecordState = 0
@@ -99,6 +100,7 @@ abstract class OsdShowThread : Thread() {
         Log.e(TAG, "recordBegin: ----------------")
         mRecording = true
         mRecordStartTime = System.currentTimeMillis()
+        mLastDistance = -1.0f
         initDepositonRemind()
     }
 
