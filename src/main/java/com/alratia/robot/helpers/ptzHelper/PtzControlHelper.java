@@ -124,7 +124,7 @@ public class PtzControlHelper {
 
     public void deletePresetNum(final int int_presetNum) {
         if (bIsHkCamera == 1) {
-            oCgiHelper.setPresetNum(int_presetNum);
+            oCgiHelper.deletePresetNum(int_presetNum);
         }
     }
 
@@ -340,8 +340,8 @@ public class PtzControlHelper {
             int minute = net_dvr_time.dwMinute;
             int second = net_dvr_time.dwSecond;
             Calendar instance = Calendar.getInstance();
-            instance.set(year, month, day, hour, minute, second);
-
+            instance.set(year, month - 1, day, hour, minute, second);
+            millisecond = instance.getTimeInMillis();
         }
         return millisecond;
     }
