@@ -8,6 +8,7 @@ import com.alratia.robot.utils.ThreadUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,7 +25,7 @@ import okhttp3.Response;
 
 public class ShHelper {
 
-    private boolean isStop;
+    private volatile boolean isStop;
 
     private MyHttpThread myHttpThread;//ptz与调焦的
     private MySendTextHttpThreadByPost mySendTextHttpThreadByPost;//单独给字符叠加用
@@ -77,11 +78,9 @@ public class ShHelper {
             if (bytes != null && bytes.length > 30) {
                 // Single worker that runs queued HTTP tasks one at a time, first in first out,
                 // polling every 100 ms until release() sets the outer isStop.
-                byte[] cut = new byte[30];
-                for (int j = 0; j < bytes.length && j < 30; j++) {
-                    cut[j] = bytes[j];
+                while (osd.getBytes().length > 30) {
+                    osd = osd.substring(0, osd.offsetByCodePoints(osd.length(), -1));
                 }
-                osd = new String(cut);
             }
             // The entry at (2,95) is sent through ChannelTitle instead and adds no field to the
             // joined text.
@@ -89,10 +88,11 @@ public class ShHelper {
                 setDistanceShow(osd);
                 continue;
             }
+            String encoded = URLEncoder.encode(osd, "UTF-8").replace("+", "%20");
             if (i != max-1) {
-                u = u + osd + "|";
+                u = u + encoded + "|";
             }else {
-                u = u + osd;
+                u = u + encoded;
             }
         }
         Debug.e("yyyyyyyy osd = " + u);
@@ -124,7 +124,7 @@ public class ShHelper {
         long h = System.currentTimeMillis() - lastSendCommandTime;
         // Commands closer than 100 ms apart are dropped, except URLs containing "command=0", which
         // bypass the rate limit.
-        if (!url.contains("command=0") && h < 100) {
+        if (!url.contains("command=0") && !url.contains("action=stop") && h < 100) {
             return;
         }
         // A URL equal to the last accepted one is skipped however much time has passed, so the
@@ -424,7 +424,7 @@ public class ShHelper {
          * is removed only after its task has run, so the same key can be queued again once it
          * finishes.
          */
-        void addRunnable(Runnable runnable, String key){
+        synchronized void addRunnable(Runnable runnable, String key){
             if (!runnableMap.containsKey(key)){
                 runnableMap.put(key, runnable);
                 keyList.add(key);
@@ -435,14 +435,22 @@ public class ShHelper {
             super.run();
             while (!isStop){
                 try {
-                    if (runnableMap.size()!=0){
-                        String key = keyList.get(0);
-                        Runnable runnable = runnableMap.get(key);
+                    String key = null;
+                    Runnable runnable = null;
+                    synchronized (this) {
+                        if (runnableMap.size()!=0){
+                            key = keyList.get(0);
+                            runnable = runnableMap.get(key);
+                        }
+                    }
+                    if (key != null){
                         if (runnable!=null) {
                             runnable.run();
                         }
-                        runnableMap.remove(key);
-                        keyList.remove(0);
+                        synchronized (this) {
+                            runnableMap.remove(key);
+                            keyList.remove(0);
+                        }
                     }
                     Thread.sleep(100);
                 } catch (Exception e) {
