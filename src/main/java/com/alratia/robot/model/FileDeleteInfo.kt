@@ -6,4 +6,4 @@ package com.alratia.robot.model
 data class FileDeleteInfo (var deleteVideoPath:String?,
                                 var deleteTime:Long=0L,
                                 var assiFilesName: List<String>?,
-                                var assiFileDeletePath: List<String>?)
+                                var assiFileDeletePath: List<String>?) : java.io.Serializable
