@@ -140,6 +140,7 @@ public class RecordTaskInfo implements  Comparable,Serializable {
      */
     public RecordTaskInfo(long id,String task_num,String task_name,String task_place,String task_wellStart,String task_wellEnd,String task_direction,String task_pipeKind
     ,String task_meterials,String task_pipeRadius,String task_unit,String task_inspector){
+        this.id = (int) id;
         this.task_num = task_num;
         this.task_name = task_name;
         this.task_place = task_place;
@@ -161,6 +162,7 @@ public class RecordTaskInfo implements  Comparable,Serializable {
      */
     public RecordTaskInfo(long id,String task_num,String task_name,String task_place,String task_wellStart,String task_wellEnd,String task_direction,String task_pipeKind
             ,String task_meterials,String task_pipeRadius,String task_unit,String placeImportance,String soilInfluence,String pipeLength,String startWellDepth,String endWellDepth,String task_inspector){
+        this.id = (int) id;
         this.task_num = task_num;
         this.task_name = task_name;
         this.task_place = task_place;
