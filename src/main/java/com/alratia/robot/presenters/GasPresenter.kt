@@ -39,7 +39,7 @@ class GasPresenter : BaseUdpSocketConn(
                 val kind = bytes[3].toUByte().toInt()   //设备类型（0x01,氧气类型）
                 val realVal = getHexByBytes2(bytes[4], bytes[5])
                 val percent = bytes[6].toUByte().toInt()
-                var isOnLine = if(percent == 0xffff){
+                var isOnLine = if(percent == 0xff){
                     0
                 }else{
                     1
