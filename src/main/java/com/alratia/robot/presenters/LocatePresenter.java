@@ -159,6 +159,7 @@ public class LocatePresenter implements LocatePresentImpl {
             // listeners, so startLocate has to be called again once GPS is on.
             mIntent.putExtra("isNotGetLocate", true);
             context.sendBroadcast(mIntent);
+            mIntent.removeExtra("isNotGetLocate");
             return;
         }
         /* ----------------------第二步---------------------------------*/
