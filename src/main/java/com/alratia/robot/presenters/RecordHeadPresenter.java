@@ -396,23 +396,24 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
     @Override
     public void getDbData(final int chooseModel) {
         try {
-            list = dbUtils.findAll(RecordTaskInfo.class);
+            final List<RecordTaskInfo> loaded = dbUtils.findAll(RecordTaskInfo.class);
             // Every reload clears the selection. Code that needs a row must wait until a row is
             // chosen again.
-            position = -1;
 
-            if (list != null && list.size() > 0) {
-                if (list != null) {
+            if (loaded != null && loaded.size() > 0) {
+                if (loaded != null) {
                     BantouComparator bantouComparator = new BantouComparator();
                     // The sorted list is the same one handed to the adapter, so position indexes
                     // the same order the user sees.
-                    Collections.sort(list, bantouComparator);
+                    Collections.sort(loaded, bantouComparator);
                 }
                 // The adapter and the edit fields are changed only on the main thread, because
                 // this method is called from the executor.
                 headView.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        list = loaded;
+                        position = -1;
                         adapter.setList(list);
                         initRecyData();
                         // Mode 0 leaves no row chosen.
@@ -432,7 +433,10 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
                 headView.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        list = loaded;
+                        position = -1;
                         adapter.setList(new ArrayList<RecordTaskInfo>());
+                        initRecyData();
                     }
                 });
 
@@ -538,7 +542,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
                         // The name comes from the row the user picked. If no row was ever picked,
                         // it comes from the first record.
                         if (isChangeItem&&position>=0) {
-                            fileName =   list.get(position).getTask_name();
+                            fileName =   RecordHeadPresenter.this.list.get(position).getTask_name();
                         }else {
                             fileName =  list.get(0).getTask_name();
                         }
