@@ -125,8 +125,8 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                     mCustomPotSeekBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            // These are the same list objects the parsing thread fills, so the
-                            // pots reflect whatever has been added by the time this runs.
+                            // These are the same list objects filled with the parsing results, so
+                            // the pots reflect whatever has been added by the time this runs.
                             mCustomPotSeekBar.initData(mQuexianNames, mQuexianPlaces);
                             mQueXianPicListInVideoAdapter.setmPipeDefectImages(mPipeDefectImages);
                         }
@@ -175,7 +175,7 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                 }
 
 
-                if (pos >= 0 && pos < mPipeDefectImages.size()) {
+                if (pos >= 0 && pos < mPipeDefectImages.size() && mPipeDefectImages.get(pos) != null) {
                     PipeDefectImage pipeDefectImage = mPipeDefectImages.get(pos);
                     fileView.showPicXmlInfo(pipeDefectImage);
                 }
@@ -193,7 +193,7 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                     VideoPlayerPresentImpl.this.seekBar.setProgress(placesTime);
                 }
 
-                if (progress >= 0 && progress < mPipeDefectImages.size()) {
+                if (progress >= 0 && progress < mPipeDefectImages.size() && mPipeDefectImages.get(progress) != null) {
                     PipeDefectImage pipeDefectImage = mPipeDefectImages.get(progress);
                     fileView.showPicXmlInfo(pipeDefectImage);
                 }
@@ -202,7 +202,7 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
 
             @Override
             public void onPlayToPot(int progress) {
-                if (progress >= 0 && progress < mPipeDefectImages.size()) {
+                if (progress >= 0 && progress < mPipeDefectImages.size() && mPipeDefectImages.get(progress) != null) {
 
                     PipeDefectImage pipeDefectImage = mPipeDefectImages.get(progress);
                     fileView.showPicXmlInfo(pipeDefectImage);
@@ -309,6 +309,9 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
             }
         });
 
+        final ArrayList<String> names = new ArrayList<>();
+        final ArrayList<Integer> places = new ArrayList<>();
+        final ArrayList<PipeDefectImage> images = new ArrayList<>();
         for (int i = 0; i < capturePictures.size(); i++) {
             CapturePicture capturePicture = capturePictures.get(i);
             // A capture is kept only when it has a filename and either the file passes
@@ -319,7 +322,6 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                 continue;
             }
             String pipedefectCode = capturePicture.getPipedefectCode();
-            mQuexianNames.add(pipedefectCode);
             // Timestamps are whole seconds and must parse as an integer. Any value of 2 or more
             // moves back one second before conversion to milliseconds, so "5" becomes a pot at
             // 4000 ms, while "1" stays at 1000 ms.
@@ -328,24 +330,26 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                 time--;
             }
             int timeOfQuexian = time * 1000;
-            mQuexianPlaces.add(timeOfQuexian);
 
             PipeDefectImage pipeDefectImage = PullXmlParseUtil.getPicQueXianXml(capturePicture.getFilename(), false);
             if (pipeDefectImage == null) {
                 pipeDefectImage = PullXmlParseUtil.getPicQueXianXml(capturePicture.getFilename(), true);
             }
-            // When both XML reads fail, the place is still recorded but no image is added. The two
-            // lists can then differ in length, so every handler checks an index against each list
-            // separately.
-            if (pipeDefectImage != null) {
-                mPipeDefectImages.add(pipeDefectImage);
-            }
+            // When both XML reads fail, the capture keeps its pot with a null image, so the name,
+            // place and image lists stay the same length and each index refers to one capture.
+            names.add(pipedefectCode);
+            places.add(timeOfQuexian);
+            images.add(pipeDefectImage);
         }
-        // The adapter is refreshed once, after all captures have been processed.
+        // The shared lists are filled and the adapter is refreshed once on the UI thread, after all
+        // captures have been processed.
         if (null != mRecyPicQuexian) {
             mRecyPicQuexian.post(new Runnable() {
                 @Override
                 public void run() {
+                    mQuexianNames.addAll(names);
+                    mQuexianPlaces.addAll(places);
+                    mPipeDefectImages.addAll(images);
                     if (null != mQueXianPicListInVideoAdapter) {
                         mQueXianPicListInVideoAdapter.notifyDataSetChanged();
                     }
@@ -388,13 +392,16 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
         //需要屏蔽路径里面的“:”
         if (mPath.contains(":")) {
             String path = mPath;
-            // Every ASCII colon becomes a full-width colon. The new name stays in mPath, so the
-            // player and the capture task use it from here on.
+            // Every ASCII colon becomes a full-width colon. If the rename succeeds, the new name
+            // stays in mPath, so the player and the capture task use it from here on; otherwise
+            // the old path is kept.
             mPath = mPath.replaceAll(":", "：");
             //修改文件名
             File oldFile = new File(path);
             File newFile = new File(mPath);
-            oldFile.renameTo(newFile);
+            if (!oldFile.renameTo(newFile)) {
+                mPath = path;
+            }
             //修改完成，需要更新系统数据库文件
             FileUtil.updateSystemLibFile(path);
             FileUtil.updateSystemLibFile(mPath);
@@ -489,12 +496,21 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                 public void run() {
 
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    //path 是视频文件的本地路径
-                    mmr.setDataSource(BaseApplication.context(), Uri.parse(mPath));
-                    // getFrameAtTime takes microseconds, hence the milliseconds times 1000L.
-                    // OPTION_CLOSEST_SYNC returns the nearest sync frame, which can differ from
-                    // the frame on screen.
-                    Bitmap captureFrame = mmr.getFrameAtTime(videoView.getCurrentPosition() * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap captureFrame;
+                    try {
+                        //path 是视频文件的本地路径
+                        mmr.setDataSource(BaseApplication.context(), Uri.parse(mPath));
+                        // getFrameAtTime takes microseconds, hence the milliseconds times 1000L.
+                        // OPTION_CLOSEST_SYNC returns the nearest sync frame, which can differ from
+                        // the frame on screen.
+                        captureFrame = mmr.getFrameAtTime(videoView.getCurrentPosition() * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     StringBuilder sb = new StringBuilder();
                     if (null != mPath && mPath.contains(".")) {
                         String shortFileName = mPath.substring(mPath.lastIndexOf("/") + 1, mPath.length());
@@ -523,6 +539,7 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
                             BitmapUtils.save(picSavePath, sb.toString() + ".jpg", captureFrame);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         } finally {
                             // The frame is recycled even when saving throws, so it must not be
                             // used after this block.
