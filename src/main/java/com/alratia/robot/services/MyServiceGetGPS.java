@@ -177,7 +177,8 @@ public class MyServiceGetGPS extends IntentService {
         }
 
         //设置Notification
-        mBuilder.setContentTitle("设备连接")
+        mBuilder.setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("设备连接")
                 .setContentText("")
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
@@ -234,6 +235,10 @@ public class MyServiceGetGPS extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                     BaseActivity.error("网络方式Gps定位测试网络不成功：onBind Thread: MyService connectResult  = " + e.toString());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -270,6 +275,7 @@ public class MyServiceGetGPS extends IntentService {
         // callback is assigned in the same setup as connectivityManager, so a non-null manager
         // implies a callback exists.
         if (connectivityManager != null) {
+            connectivityManager.bindProcessToNetwork(null);
             connectivityManager.unregisterNetworkCallback(callback);
         }
     }
