@@ -30,6 +30,7 @@ public class FileReaderUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            chunks.clear();
         } finally {
             if (fis != null) {
                 try {
