@@ -725,20 +725,20 @@ public class SmartMediaStream {
         for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, cameraInfo);
             if (mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     mCamera.stopPreview();
                     mCamera.release();
                     mCamera = null;
-                    mCameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
+                    mCameraId = i;
                     createCamera();
                     startPreview();
                     return;
                 }
-            } else if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            } else if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 mCamera.stopPreview();
                 mCamera.release();
                 mCamera = null;
-                mCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+                mCameraId = i;
                 createCamera();
                 startPreview();
                 return;
@@ -815,9 +815,9 @@ public class SmartMediaStream {
                 // 如果能创建实例，说明采样率被支持
                 if (tempRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                     isSupported = true;
-                    // 释放资源
-                    tempRecord.release();
                 }
+                // 释放资源
+                tempRecord.release();
             } catch (Exception e) {
                 isSupported = false;
             }
@@ -965,7 +965,7 @@ public class SmartMediaStream {
             libPublisher.StopPushRtsp(publisherHandle);
         }
 
-        if (!isRecording && publisherHandle != 0) {
+        if (!isRecording && !isRTSPPublisherRunning && publisherHandle != 0) {
             if (libPublisher != null) {
                 libPublisher.SmartPublisherClose(publisherHandle);
                 publisherHandle = 0;
@@ -1489,6 +1489,7 @@ public class SmartMediaStream {
                 libPublisher.CloseRtspServer(rtsp_handle_);
                 rtsp_handle_ = 0;
                 Log.e(TAG, "创建rtsp server端口失败! 请检查端口是否重复或者端口不在范围内!");
+                return;
             }
 
             if (0 == libPublisher.StartRtspServer(rtsp_handle_, 0)) {
@@ -1531,6 +1532,10 @@ public class SmartMediaStream {
         //Start rtsp stream
         if (0 != libPublisher.StartRtspStream(publisherHandle, 0)) {
             Log.e(TAG, "调用发布rtsp流接口失败!");
+            if (isRtspStartAudioRecorder) {
+                libPublisher.SmartPublisherClose(publisherHandle);
+                publisherHandle = 0;
+            }
             return;
         }
         // Audio capture starts only for pushType 0 or 1, and only when this call opened the
@@ -1658,6 +1663,10 @@ public class SmartMediaStream {
         if (0 != libPublisher.SmartPublisherStartRecorder(publisherHandle)) {
             isRecording = false;
             Log.e(TAG, "Failed to start recorder.");
+            if (isRecorderStartAudioRecorder) {
+                libPublisher.SmartPublisherClose(publisherHandle);
+                publisherHandle = 0;
+            }
             return;
         }
 
@@ -1828,8 +1837,7 @@ public class SmartMediaStream {
                     Log.i(TAG, "mergedBitmap  picture 分辨率: " + mergedBitmap.getWidth() + "/" + mergedBitmap.getHeight());
                     Log.i(TAG, "mergedBitmap  file 分辨率 路径: " + (file != null ? file.getAbsolutePath() : null));
                     if (file != null) {
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             // 将bitmap压缩保存为文件
                             mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
@@ -1860,6 +1868,9 @@ public class SmartMediaStream {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error in picture callback", e);
+                if (mCallback != null) {
+                    mCallback.onError("Error in picture callback");
+                }
 
             }finally {
                 isTakingPicture = false;
