@@ -85,6 +85,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener {
         //更新信息数据
         mAppUpdateInfo = intent.getSerializableExtra("data") as AppUpdateInfo?
         if (mAppUpdateInfo == null) {
+            enterMainView()
             return
         }
         //界面展示
@@ -142,6 +143,10 @@ class FirstActivity : BaseActivity(), View.OnClickListener {
                 val apkFilePath = "$path.apk"
                 val newFile = File(apkFilePath)
                 oldFile.renameTo(newFile)
+                // After a cancel the apk is kept for the next update, but not installed.
+                if (mUpdateCancelled) {
+                    return
+                }
                 updateApk(newFile.absolutePath)
             }
 
@@ -150,6 +155,9 @@ class FirstActivity : BaseActivity(), View.OnClickListener {
              */
             override fun onFailed() {
                 LogUtils.e("下载失败！")
+                if (mUpdateCancelled) {
+                    return
+                }
                 enterMainView()
             }
 
@@ -208,6 +216,9 @@ class FirstActivity : BaseActivity(), View.OnClickListener {
     //更新信息数据
     private var mAppUpdateInfo: AppUpdateInfo? = null
 
+    //是否已取消更新
+    private var mUpdateCancelled = false
+
     /**
      * 显示更新提醒
      *
@@ -248,6 +259,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv2btnCancelUpdate -> {
                 //取消更新
+                mUpdateCancelled = true
                 llUpdatingContain!!.visibility = View.GONE
                 //进入首页
                 enterMainView()

@@ -2,6 +2,7 @@ package com.alratia.robot.ui.activitys;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,16 +48,7 @@ public class AppUpdateTest {
         UpdateServer server = new UpdateServer(0);
         server.add("One_AIO_NSP3CT", "V1.3.2", served, "faster start");
         try {
-            BaseApplication.getSharedPreferences().edit()
-                    .putString(SharePreferenceUtils.KEY_UPDATE_SERVER, server.address()).commit();
-            // loads OkHttp as a warm app has it, so the check's real thread keeps pace with the
-            // start screen's fast-run clock
-            HttpHelper.getInstance().Get("http://" + server.address() + "/AppVersion/versionServlet.do", null);
-
-            List<Activity> chain = LaunchApp.start(Duration.ofSeconds(2));
-            Activity first = chain.get(chain.size() - 1);
-            assertEquals(FirstActivity.class, first.getClass());
-
+            Activity first = updateScreen(server);
             first.findViewById(R.id.tv2btnUpdateNow).performClick();
             Application app = RuntimeEnvironment.getApplication();
             Intent install = null;
@@ -75,5 +67,44 @@ public class AppUpdateTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aCancelledUpdateKeepsTheApkButInstallsNothing() throws Exception {
+        byte[] apk = new byte[300_000];
+        new Random(2).nextBytes(apk);
+        File served = tmp.newFile("minipush-V1.3.2.apk");
+        Files.write(served.toPath(), apk);
+        UpdateServer server = new UpdateServer(0);
+        server.add("One_AIO_NSP3CT", "V1.3.2", served, "faster start");
+        try {
+            Activity first = updateScreen(server);
+            first.findViewById(R.id.tv2btnUpdateNow).performClick();
+            first.findViewById(R.id.tv2btnCancelUpdate).performClick();
+            File saved = new File(FileUtil.getFileSavePath() + first.getString(R.string.app_name) + "_V1.3.2.apk");
+            LaunchApp.until("the finished download", saved::exists);
+            LaunchApp.idle(500);
+            Application app = RuntimeEnvironment.getApplication();
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                assertNotEquals("an install after the cancel", Intent.ACTION_VIEW, started.getAction());
+            }
+            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the app with server offering V1.3.2, and returns the update screen it reaches. */
+    private static Activity updateScreen(UpdateServer server) throws Exception {
+        BaseApplication.getSharedPreferences().edit()
+                .putString(SharePreferenceUtils.KEY_UPDATE_SERVER, server.address()).commit();
+        // loads OkHttp as a warm app has it, so the check's real thread keeps pace with the
+        // start screen's fast-run clock
+        HttpHelper.getInstance().Get("http://" + server.address() + "/AppVersion/versionServlet.do", null);
+
+        List<Activity> chain = LaunchApp.start(Duration.ofSeconds(2));
+        Activity first = chain.get(chain.size() - 1);
+        assertEquals(FirstActivity.class, first.getClass());
+        return first;
     }
 }
