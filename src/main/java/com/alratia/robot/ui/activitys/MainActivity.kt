@@ -535,12 +535,12 @@ class MainActivity : BaseActivity() {
             //更新探头频率
             val curFrequency = it?.frequency
 
-            // Frequency changes are settled over a window. The first differing reading opens the
+            // Frequency changes are settled over a window. Each new differing reading (re)opens the
             // window and stores that reading in lastFrequencyItem. The window only closes on a
             // later report arriving at least 1000 ms after it opened, since nothing runs on a
             // timer.
             if (curFrequency!=null && curFrequency!= lastFrequency){
-                if (!isFrequencyTime){
+                if (!isFrequencyTime || curFrequency != lastFrequencyItem){
                     isFrequencyTime = true
                     lastFrequencyItem = curFrequency
                     lastFrequencyTime = System.currentTimeMillis()
@@ -560,6 +560,8 @@ class MainActivity : BaseActivity() {
                         }
                     }
                 }
+            } else if (curFrequency == lastFrequency) {
+                isFrequencyTime = false
             }
 
 

@@ -85,6 +85,11 @@ public class MainBaseBoardTest {
     @Test
     public void frequencyReportedByTheBoardShowsOnceSteady() throws Exception {
         TextView label = main.findViewById(R.id.tvSonde2);
+        rig.board.setFrequency(2); // a passing reading, replaced within the second
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(50);
+            shadowOf(main.getMainLooper()).idle();
+        }
         rig.board.setFrequency(3);
         until("512Hz shown", () -> "512Hz".contentEquals(label.getText()));
     }
