@@ -64,6 +64,8 @@ class VideoFileActivity : BaseActivity() {
 
     private var mPopVideoAcUtil: VideoFileAcUtil?=null
 
+    private var scanGeneration = 0
+
 
 
     override fun getLayout(): View {
@@ -168,12 +170,14 @@ class VideoFileActivity : BaseActivity() {
                         // The chosen drive's path plus "/" becomes basePath, while the list is
                         // reloaded from the fixed USB record directory.
                         this@VideoFileActivity.basePath = viewModel?.mUsbLiveData?.value?.path+"/"
+                        mCurrentPosition = -1
                         Log.e(TAG, "PadStateLifecycle: basePath = $basePath")
                         path = PathConstants.USBPath+ PathConstants.USBRecordPath
                         getListData(path)
                         mPopVideoAcUtil?.showListData(false)
                     } else if (num == MainAcUiEffectUtil.key_Storage_SD) {
                         this@VideoFileActivity.basePath = viewModel?.mSdCardLiveData?.value?.path+"/"
+                        mCurrentPosition = -1
                         Log.e(TAG, "PadStateLifecycle: basePath = $basePath")
                         path = PathConstants.BasePath+ PathConstants.RecordPath
                         getListData(path)
@@ -363,10 +367,11 @@ class VideoFileActivity : BaseActivity() {
             supportFragmentManager, mLoadingDialog, "RemindChooseDialog"
         )
         isLoadingShow = true
-        // The scan runs off the main thread and fills the shared companion list directly, so the
-        // list is emptied first and every earlier entry is gone before the new scan adds files.
+        // The scan runs off the main thread into a local list; the shared companion list is
+        // replaced on the main thread, and only by the latest scan.
+        val scanId = ++scanGeneration
         Thread {
-            imgAndMp4List.clear()
+            val files = ArrayList<File>()
             val allFiles = FileUtil.getAllFiles(rootPath)
             allFiles?.forEach {
                 val fileType = FileTypeUtils.getFileTypeByExtension(it)
@@ -377,14 +382,20 @@ class VideoFileActivity : BaseActivity() {
                 if (fileType == "VIDEO" || fileType == "IMAGE") {
                     // Zero-length files are left out of the list.
                     if (it.length()>0) {
-                        imgAndMp4List.add(it)
+                        files.add(it)
                     }
                 }
             }
             // Newest first by modification time; positions shown in the grid and mCurrentPosition
             // index this order.
-            imgAndMp4List.sortByDescending { it.lastModified() }
-            setAdapterListData()
+            files.sortByDescending { it.lastModified() }
+            runOnUiThread {
+                if (scanId == scanGeneration) {
+                    imgAndMp4List.clear()
+                    imgAndMp4List.addAll(files)
+                    setAdapterListData()
+                }
+            }
         }.start()
 
     }

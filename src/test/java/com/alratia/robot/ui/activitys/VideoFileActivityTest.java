@@ -118,6 +118,15 @@ public class VideoFileActivityTest {
         files.findViewById(R.id.img2btnDelete).performClick();
         assertNull("asks to delete nothing", remindDialog(files));
         assertEquals(3, rec.dir.listFiles((d, n) -> !n.endsWith(".xml")).length);
+
+        // a file chosen on one storage is no choice on the other
+        until("the USB drive", () -> !PathConstants.USBPath.isEmpty());
+        tiles(files).get(2).performClick();
+        files.findViewById(R.id.img2btnGoBack).performClick();
+        files.findViewById(R.id.clUsbStorageContains).performClick();
+        until("the empty USB list", () -> gridCount(files) == 0);
+        files.findViewById(R.id.img2btnDelete).performClick();
+        assertNull("asks to delete a file of the other storage", remindDialog(files));
     }
 
     @Test
