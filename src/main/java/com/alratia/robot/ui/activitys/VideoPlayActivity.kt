@@ -94,6 +94,7 @@ class VideoPlayActivity : BaseActivity() {
 
         speedfast = 1
         speedSlow = 1
+        setSpeedTv(speedfast)
 
         // If the index is out of range, mPath keeps its previous value. On first entry it is still
         // null, and the activity finishes.
@@ -104,6 +105,9 @@ class VideoPlayActivity : BaseActivity() {
             //判断xml文件是否存在
             val mPathXml = "${mPath?.substringBeforeLast(".$mPathKey")}_distance.xml"
             val mRecordXml = File(mPathXml)
+            recordList = null
+            clickList = null
+            clickListItem = 0
             if (mRecordXml.exists()) {
                 try {
                     processXmlDocument(mRecordXml)
@@ -309,7 +313,7 @@ class VideoPlayActivity : BaseActivity() {
             if (tempClickList.isNotEmpty()) {
                 // Cycles through the click records in key order, wrapping to the first after the
                 // last. A missing key gives null, which seeks to 0.
-                if (clickListItem == tempClickList.size) {
+                if (clickListItem >= tempClickList.size) {
                     clickListItem = 0
                 }
                 val recordData = tempClickList[clickListItem]
@@ -538,10 +542,13 @@ class VideoPlayActivity : BaseActivity() {
     private val progressDelay = 200 // 播放进度刷新时间
     private var speedfast = 1  // 快进  最大16
     private var speedSlow = 1  // 慢速  最大 -16
+    private var isSeekBarThreadStarted = false
     private fun setSeekBarMove() {
         // Placeholder range until onPrepared sets the real duration in ms.
         binding?.playerSeekbar?.max = 1000 //初始化 seekBar
         binding?.playerSeekbar?.setOnSeekBarChangeListener(change) //设置监听
+        if (isSeekBarThreadStarted) return
+        isSeekBarThreadStarted = true
         // Polls every 200 ms until onDestroy sets isStop. It updates the seekbar and drives fast
         // or backward stepping.
         Thread {
@@ -553,7 +560,7 @@ class VideoPlayActivity : BaseActivity() {
                         var currentPlace: Long = try {
                             videoView?.currentPosition ?: 0
                         } catch (e: IllegalStateException) {
-                            error("获取当前播放位置异常：Error：$e")
+                            Log.e(TAG, "获取当前播放位置异常：Error：$e")
                             0
                         }
 
@@ -607,9 +614,9 @@ class VideoPlayActivity : BaseActivity() {
                                     videoView?.pause()
                                 }
                             }
-                            // The backward branch keeps the smaller of the two values, so the
-                            // estimate only moves toward the start.
-                            if (currentPlace - lastCurrentPlace < 0) {
+                            // The backward branch keeps the smaller of the two values, treating 0
+                            // as unset, so the estimate only moves toward the start.
+                            if (lastCurrentPlace == 0L || currentPlace - lastCurrentPlace < 0) {
                                 lastCurrentPlace = currentPlace
                             } else {
                                 currentPlace = lastCurrentPlace
@@ -662,9 +669,10 @@ class VideoPlayActivity : BaseActivity() {
                 videoView?.pause()
                 mIsPlaying = !mIsPlaying
             }
-            binding?.videoBottomView?.img2btnPlayVideo?.setImageResource(R.drawable.img_playing)
-            binding?.videoPlayerNew?.imgPlayer?.setImageResource(R.drawable.img_playing)
-            binding?.videoPlayerNew?.imgPlayer?.alpha = 0.0f
+            val playIcon = if (mIsPlaying) R.drawable.img_playing else R.drawable.img_play
+            binding?.videoBottomView?.img2btnPlayVideo?.setImageResource(playIcon)
+            binding?.videoPlayerNew?.imgPlayer?.setImageResource(playIcon)
+            binding?.videoPlayerNew?.imgPlayer?.alpha = if (mIsPlaying) 0.0f else 1.0f
         } else {
             videoView?.pause()
             mIsPlaying = false
