@@ -64,6 +64,8 @@ class WelcomeActivity : BaseActivity() {
         // false.
         if (intent.getBooleanExtra("isNeedUpdate", true)) {
             checkUpdate()
+        } else {
+            enterMainView()
         }
         connectCheck()
     }
