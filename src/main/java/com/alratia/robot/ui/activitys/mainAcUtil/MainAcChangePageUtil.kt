@@ -276,10 +276,11 @@ class MainAcChangePageUtil(
             FileProvider.getUriForFile(context, "${context.packageName}.fileProvider", file)
         val intent = Intent(Intent.ACTION_VIEW)
         if (contentUri != null) {
-            intent.setData(contentUri)
+            intent.setDataAndType(contentUri, "*/*")
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        } else {
+            intent.type = "*/*"
         }
-        intent.type = "*/*"
         intent.addCategory(Intent.CATEGORY_DEFAULT)
 
         // This check avoids ActivityNotFoundException when no app handles the intent.
