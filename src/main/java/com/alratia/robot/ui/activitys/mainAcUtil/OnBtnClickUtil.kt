@@ -6,12 +6,14 @@ package com.alratia.robot.ui.activitys.mainAcUtil
 
 class OnBtnClickUtil{
     /**
-     * btnLastTime is shared by all listeners, so pressing one button restarts the timing for any
-     * other button still held.
+     * btnLastTime holds the most recent press; each listener's own press time is kept in
+     * btnDownTimes, so buttons held together are timed separately.
      */
     companion object{
         //按钮按下时的系统时间
         private var btnLastTime: Long = 0
+        //每个按钮各自按下时的系统时间
+        private val btnDownTimes = java.util.IdentityHashMap<OnClickAndLongClick, Long>()
         /**
          * 用在onTouchListener中进行处理按钮点击、长按和放开事件
          */
@@ -26,7 +28,8 @@ class OnBtnClickUtil{
                         onListener.btnIsRunning = false
                         onListener.onUpClick()
                         //点击事件，在两秒钟之内表示点击
-                        if((System.currentTimeMillis() - btnLastTime) <= 2000){
+                        val downTime = btnDownTimes.remove(onListener) ?: btnLastTime
+                        if((System.currentTimeMillis() - downTime) <= 2000){
                             onListener.onClick()
                         }
                     }
@@ -37,11 +40,12 @@ class OnBtnClickUtil{
                         onListener.btnIsRunning = true
                         //获取一次系统当前时间
                         btnLastTime = System.currentTimeMillis()
+                        btnDownTimes[onListener] = btnLastTime
                         onListener.onDownClick()
                     }else{
                         // While held, every repeated press event after 2000 ms calls onLongClick
                         // again, not just once.
-                        if((System.currentTimeMillis() - btnLastTime) > 2000){
+                        if((System.currentTimeMillis() - (btnDownTimes[onListener] ?: btnLastTime)) > 2000){
                             onListener.onLongClick()
                         }
                     }
