@@ -58,6 +58,10 @@ class RecordOsdUtil(activity: BaseActivity) {
             override fun cancel() {//否
                 mIsWaitRecording = false
                 recordRemindChooseDialog?.dismiss()
+                mRecordTaskInfo = null
+                mHeadArray = null
+                mNormalArray = null
+                setOsdAndDeposition()
                 startRecordInFragment()
             }
 
@@ -104,6 +108,7 @@ class RecordOsdUtil(activity: BaseActivity) {
     internal fun startRecordInFragment() {
         // The record state is set before the file name is chosen. Header and watermark data are
         // passed to OsdEngin only when task info exists.
+        val previousRecordState = OsdEngin.recordState
         OsdEngin.recordState = 1
         if (mRecordTaskInfo != null) {
             setOsdAndDeposition()
@@ -126,6 +131,7 @@ class RecordOsdUtil(activity: BaseActivity) {
             )
             defaultFileNameDialog.setOnCancelSureListener(object : OnCancelSureListener{
                 override fun cancel() {
+                    OsdEngin.recordState = previousRecordState
                     
                 }
     
