@@ -117,8 +117,10 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 				val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
 				device?.let {
 					Log.d(TAG, "ACL Disconnected: ${it.name}")
-					// Any ACL disconnect clears the current device, whichever device it is for.
-					onDeviceDisconnected(it)
+					// Only an ACL disconnect of the current device clears it.
+					if (it.address == bluetoothManager.currentDevice?.address) {
+						onDeviceDisconnected(it)
+					}
 				}
 			}
 		}
@@ -306,7 +308,7 @@ class BluetoothAcUtils(val context: BaseActivity, var binding: SettingMainBlueto
 		}
 		
 		// 检查音频连接
-		val bluetoothAdapter2 = BluetoothAdapter.getDefaultAdapter()
+		val bluetoothAdapter2 = BluetoothAdapter.getDefaultAdapter() ?: return
 		// The A2DP proxy arrives asynchronously, after this method returns. Only the first
 		// connected device is reported, and the proxy is closed inside the callback once it has
 		// been read.
