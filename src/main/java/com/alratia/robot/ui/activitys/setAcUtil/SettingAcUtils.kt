@@ -619,6 +619,7 @@ class SettingAcUtils(val context: MainActivity?) {
 
         //另一种修改方法
         val ts = timestamp
+        val zone = TimeZone.getDefault()
         // The su commands block until each shell exits, so they run on a worker thread instead of
         // the caller's thread.
         val th = Thread {
@@ -632,20 +633,20 @@ class SettingAcUtils(val context: MainActivity?) {
             Log.d(TAG, "关掉自动时区同步")
 
             val date = Date(ts)
-            // The clock is written in GMT and the zone is then set to GMT, so the date command
-            // reads the digits as UTC. For example, timestamp 0 gives "010100001970.00"
-            // (MMddHHmmyyyy.ss). After this runs, the device time zone stays GMT.
+            // The clock is written in the device's own zone, and that zone is set again before
+            // the date command reads the digits. For example, in GMT timestamp 0 gives
+            // "010100001970.00" (MMddHHmmyyyy.ss). After this runs, the device time zone is kept.
             Log.d(TAG, "设置时间，日期格式为 MMddHHmmyyyy.ss")
             val sdf = SimpleDateFormat("MMddHHmmyyyy.ss",
                 Locale.getDefault())
-            //因为会自动加上时区，所以我们这边先统一设置为GMT
-            sdf.timeZone = TimeZone.getTimeZone("GMT")
+            //使用设备当前时区格式化时间
+            sdf.timeZone = zone
             val time = sdf.format(date)
             Log.d(TAG, "得到的时间为: $time")
             val command = "date $time"
             Log.d(TAG, "adb命令为: $command")
             //设置时区
-            excuseCMD("setprop persist.sys.timezone GMT")
+            excuseCMD("setprop persist.sys.timezone ${zone.id}")
             //修改时间
             excuseCMD(command)
             //更新硬件时间和系统时间同步
@@ -760,7 +761,7 @@ class SettingAcUtils(val context: MainActivity?) {
             val process = Runtime.getRuntime().exec("su")
             os = DataOutputStream(process.outputStream)
             `is` = DataInputStream(process.inputStream)
-            os.writeBytes("settings get global ntp_server")
+            os.writeBytes("settings get global ntp_server\n")
             os.flush()
             // 休眠3s，等待结果返回
             Thread.sleep(3000)
