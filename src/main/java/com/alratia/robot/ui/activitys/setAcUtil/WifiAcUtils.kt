@@ -56,10 +56,9 @@ class WifiAcUtils(val context: BaseActivity?, var binding: FragmentSettingBindin
         if (wifiAdmin == null || wifiAdmin?.checkState() != WifiManager.WIFI_STATE_ENABLED) {
             // Wifi 未开启，打开 Wifi 后等待 1s 重试
             wifiAdmin?.openWifi()
-            // Waits 1 s on the calling thread, then repeats until checkState reports
+            // Schedules another check on the view after 1 s, repeating until checkState reports
             // WIFI_STATE_ENABLED.
-            Thread.sleep(1000)
-            initWifiView()
+            binding?.root?.postDelayed({ initWifiView() }, 1000)
         } else {
             // This loading dialog is dismissed by updataWifiList once the adapter has its data.
             FragmentUtil.showDialogFragment(
