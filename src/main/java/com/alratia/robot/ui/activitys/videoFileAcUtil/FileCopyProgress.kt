@@ -38,18 +38,19 @@ class FileCopyProgress(private val onProgressUpdate: (Long, Long) -> Unit) {
                 }
             }
 
-            // 设置最终进度
-            onProgressUpdate(fileLength, fileLength)
-
             // 验证文件是否完整复制
             if (!verifyFileCopy(source, destination)) {
                 throw IOException("文件复制验证失败")
             }
+
+            // 设置最终进度
+            onProgressUpdate(fileLength, fileLength)
         } catch (e: IOException) {
               if (destination.exists()) {
                   destination.delete() // 删除不完整文件
               }
             e.printStackTrace()
+            throw e
         }
     }
 
