@@ -17,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alratia.LaunchApp;
@@ -154,10 +153,8 @@ public class VideoFileActivityTest {
             assertArrayEquals(source.getName(), Files.readAllBytes(source.toPath()),
                     Files.readAllBytes(new File(target, source.getName()).toPath()));
         }
-        idle(300);
-        for (Fragment f : files.getSupportFragmentManager().getFragments()) {
-            assertFalse("the progress stays open", f instanceof CustomProgressDialog);
-        }
+        until("the progress closes after the sync", () -> files.getSupportFragmentManager().getFragments()
+                .stream().noneMatch(f -> f instanceof CustomProgressDialog));
 
         files.findViewById(R.id.img2btnGoBack).performClick(); // back to the grid
         View usbTile = files.findViewById(R.id.clUsbStorageContains);

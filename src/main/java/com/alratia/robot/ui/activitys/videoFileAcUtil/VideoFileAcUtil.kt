@@ -23,6 +23,8 @@ import com.alratia.robot.utils.TimeUtil
 import com.alratia.robot.utils.mediaMetadata.MediaInfoRetriever
 import com.bumptech.glide.Glide
 import java.io.File
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * This wires the storage selection and the copy-to-USB download for the video file screen.
@@ -37,6 +39,7 @@ class VideoFileAcUtil(
     private var supportFragmentManager: FragmentManager? = fm
     private var mListener: MainAcUiEffectUtil.OnMainAcPopWinListener? = listener
     private var videoAdapter: FileVideoAdapter? = adapter
+    private val displayGeneration = AtomicInteger()
 
     /**
      * A single progress dialog instance is reused for every download from this helper.
@@ -111,6 +114,7 @@ class VideoFileAcUtil(
     }
 
     fun displayFileData(position: Int, file: File) {
+        val generation = displayGeneration.incrementAndGet()
         // File attributes and media probing run on a new thread each call, keeping disk and
         // decoder work off the UI thread.
         Thread {
@@ -127,6 +131,7 @@ class VideoFileAcUtil(
             // The basic fields are posted first, so they appear before the slower metadata reads
             // below finish.
             mContext?.runOnUiThread {
+                if (generation != displayGeneration.get()) return@runOnUiThread
                 binding?.videoFileRight?.videoFileInformation?.tvVideoMARKERS?.text =
                     position.toString()
                 binding?.videoFileRight?.videoFileInformation?.tvVideoTYP?.text =
@@ -149,15 +154,21 @@ class VideoFileAcUtil(
                     "displayFileData: gotoPlayActivity duration = " + videoDuration
                 )
                 mContext?.runOnUiThread {
+                    if (generation != displayGeneration.get()) return@runOnUiThread
                     binding?.videoFileRight?.videoFileInformation?.tvVideoDURATION?.text =
                         playTime
                 }
                 quality = MediaInfoRetriever.getMediaInfo(file.absolutePath)
+                mContext?.runOnUiThread {
+                    if (generation != displayGeneration.get()) return@runOnUiThread
+                    binding?.videoFileRight?.videoFileInformation?.tvVideoQUALITY?.text = quality
+                }
 
                 bitmap = VideoThumbnailUtil.getInstance().getVideoFrameView(file.absolutePath)
                 if (bitmap != null) {
                     // The bitmap is set through post because this code runs on the worker thread.
                     binding?.videoFileRight?.playerThumbnail?.post {
+                        if (generation != displayGeneration.get()) return@post
                         binding?.videoFileRight?.playerThumbnail?.setImageBitmap(
                             bitmap
                         )
@@ -167,6 +178,8 @@ class VideoFileAcUtil(
                 quality = MediaInfoRetriever.getImageResolution(file.absolutePath)
                 // For images, playTime stays "0" and Glide loads the preview asynchronously.
                 mContext?.runOnUiThread {
+                    if (generation != displayGeneration.get()) return@runOnUiThread
+                    binding?.videoFileRight?.videoFileInformation?.tvVideoQUALITY?.text = quality
                     binding?.videoFileRight?.videoFileInformation?.tvVideoDURATION?.text =
                         playTime
 
@@ -297,60 +310,67 @@ class VideoFileAcUtil(
                 val targetDirFile = File(usbPathTarget)
                 var sum: Long = 0
 
-                FileCopyProgress.copyFilesWithProgress(fileList, targetDirFile) { copied, total ->
-                    println("PadStateLifecycle 已复制: $copied / 总计: $total")
-                    // This keeps a running maximum so the dialog can show the largest amount
-                    // copied so far rather than whatever value arrived last.
-                    if (copied > sum) sum = copied
-                    mContext?.runOnUiThread {
+                try {
+                    FileCopyProgress.copyFilesWithProgress(fileList, targetDirFile) { copied, total ->
+                        println("PadStateLifecycle 已复制: $copied / 总计: $total")
+                        // This keeps a running maximum so the dialog can show the largest amount
+                        // copied so far rather than whatever value arrived last.
+                        if (copied > sum) sum = copied
+                        mContext?.runOnUiThread {
 
-                        // The result is checked only on the callback where copied reaches total.
-                        if (copied >= total) {
-                            // Compare the total source size with what actually arrived in the target directory
-                            var maxLength: Long = 0
-                            // This shadows the outer sum only inside the completion block. Here it
-                            // totals the bytes found at the destination.
-                            var sum = 0L
-                            for (item in fileList) {
-                                maxLength += item.length()
-                            }
+                            // The result is checked only on the callback where copied reaches total.
+                            if (copied >= total) {
+                                // Compare the total source size with what actually arrived in the target directory
+                                var maxLength: Long = 0
+                                // This shadows the outer sum only inside the completion block. Here it
+                                // totals the bytes found at the destination.
+                                var sum = 0L
+                                for (item in fileList) {
+                                    maxLength += item.length()
+                                }
 
-                            var successful = true
-                            for (file in fileList) {
-                                // Copies are looked up by file name alone, directly under the
-                                // target directory.
-                                val destFile = File(targetDirFile, file.name)
-                                if (destFile.exists()) {
-                                    sum += destFile.length()
-                                    println("PadStateLifecycle 已复制destFile.length = " + destFile.length())
+                                var successful = true
+                                for (file in fileList) {
+                                    // Copies are looked up by file name alone, directly under the
+                                    // target directory.
+                                    val destFile = File(targetDirFile, file.name)
+                                    if (destFile.exists()) {
+                                        sum += destFile.length()
+                                        println("PadStateLifecycle 已复制destFile.length = " + destFile.length())
+                                    } else {
+                                        successful = false
+                                    }
+                                }
+                                println("PadStateLifecycle 已复制完成 maxLength = $maxLength  ===  sum = $sum")
+                                println("PadStateLifecycle 已复制完成 = $successful")
+
+                                // The copy counts as complete only when every file exists in the
+                                // target and the byte totals match. For example, sources of 100 and 20
+                                // bytes need 120 bytes across the copies. Only then is sync run to
+                                // flush buffered writes to the USB drive; any exec failure is ignored.
+                                // The dialog is dismissed either way.
+                                if (successful && maxLength == sum) {
+                                    Thread {
+                                        try {
+                                            Runtime.getRuntime().exec("sync").waitFor()
+                                        } catch (e: Exception) {
+                                        }
+                                        mContext?.runOnUiThread { progressDialog?.dismiss() }
+                                    }.start()
                                 } else {
-                                    successful = false
+                                    progressDialog?.dismiss()
                                 }
                             }
-                            println("PadStateLifecycle 已复制完成 maxLength = $maxLength  ===  sum = $sum")
-                            println("PadStateLifecycle 已复制完成 = $successful")
-
-                            // The copy counts as complete only when every file exists in the
-                            // target and the byte totals match. For example, sources of 100 and 20
-                            // bytes need 120 bytes across the copies. Only then is sync run to
-                            // flush buffered writes to the USB drive; any exec failure is ignored.
-                            // The dialog is dismissed either way.
-                            if (successful && maxLength == sum) {
-                                try {
-                                    Runtime.getRuntime().exec("sync")
-                                } catch (e: Exception) {
-                                }
-                                progressDialog?.dismiss()
-                            } else {
-                                progressDialog?.dismiss()
-                            }
+                            // Inside this lambda, the block-local sum above is out of scope, so this
+                            // uses the outer sum: the largest copied value reported so far. Progress
+                            // therefore never moves backwards, even if posted updates run out of
+                            // order.
+                            progressDialog?.setProgress(sum, total)
                         }
-                        // Inside this lambda, the block-local sum above is out of scope, so this
-                        // uses the outer sum: the largest copied value reported so far. Progress
-                        // therefore never moves backwards, even if posted updates run out of
-                        // order.
-                        progressDialog?.setProgress(sum, total)
                     }
+                } catch (e: IOException) {
+                    // A failed copy ends the batch: the dialog closes and no sync runs.
+                    mContext?.runOnUiThread { progressDialog?.dismiss() }
                 }
 
             }.start()
