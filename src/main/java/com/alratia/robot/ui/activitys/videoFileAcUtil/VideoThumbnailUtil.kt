@@ -3,7 +3,6 @@ package com.alratia.robot.ui.activitys.videoFileAcUtil
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.util.Log
-import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -13,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * drops it after 5 seconds without use.
  */
 class VideoThumbnailUtil {
-    private var retrieverRef: WeakReference<MediaMetadataRetriever>? = null
+    private var retriever: MediaMetadataRetriever? = null
     private var lastUsedTime: Long = 0
     private val inactivityThresholdMillis = 5000L // 5 seconds
     private val lock = Any() // Lock object for synchronization
@@ -27,7 +26,8 @@ class VideoThumbnailUtil {
                     // The task runs every 5000 ms, so an idle retriever is dropped between 5 and
                     // 10 seconds after its last use.
                     if (System.currentTimeMillis() - lastUsedTime > inactivityThresholdMillis) {
-                        retrieverRef = null
+                        retriever?.release()
+                        retriever = null
                     }
                 }
             },
@@ -38,16 +38,12 @@ class VideoThumbnailUtil {
     }
 
     fun getVideoFrame(videoPath: String): Bitmap? {
-        // This is the same lock the scheduled task takes, so the reference cannot be cleared
+        // This is the same lock the scheduled task takes, so the retriever cannot be cleared
         // between reading it and using it.
         synchronized(lock) {
             lastUsedTime = System.currentTimeMillis()
 
-            var retriever = retrieverRef?.get()
-            if (retriever == null) {
-                retriever = MediaMetadataRetriever()
-                retrieverRef = WeakReference(retriever)
-            }
+            val retriever = this.retriever ?: MediaMetadataRetriever().also { this.retriever = it }
 
             return try {
                 retriever.setDataSource(videoPath)
@@ -66,24 +62,22 @@ class VideoThumbnailUtil {
     }
 
     fun getVideoFrameView(videoPath: String): Bitmap? {
-        lastUsedTime = System.currentTimeMillis()
+        synchronized(lock) {
+            lastUsedTime = System.currentTimeMillis()
 
-        var retriever = retrieverRef?.get()
-        if (retriever == null) {
-            retriever = MediaMetadataRetriever()
-            retrieverRef = WeakReference(retriever)
-        }
+            val retriever = this.retriever ?: MediaMetadataRetriever().also { this.retriever = it }
 
-        return try {
-            retriever.setDataSource(videoPath)
-            val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-            if (bitmap == null) {
-                Log.e("VideoFrame", "No frames available in the video")
+            return try {
+                retriever.setDataSource(videoPath)
+                val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                if (bitmap == null) {
+                    Log.e("VideoFrame", "No frames available in the video")
+                }
+                bitmap
+            } catch (e: Exception) {
+                Log.e("VideoFrame", "Error retrieving frame: ${e.message}")
+                null
             }
-            bitmap
-        } catch (e: Exception) {
-            Log.e("VideoFrame", "Error retrieving frame: ${e.message}")
-            null
         }
     }
 
