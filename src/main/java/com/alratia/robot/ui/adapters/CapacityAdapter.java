@@ -98,7 +98,7 @@ public class CapacityAdapter extends RecyclerView.Adapter<CapacityAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_savepath_choose,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_savepath_choose,viewGroup,false);
         ViewHolder viewHolder=new ViewHolder(view);
         return viewHolder;
     }
