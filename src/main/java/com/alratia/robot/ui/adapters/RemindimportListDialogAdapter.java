@@ -49,6 +49,7 @@ public class RemindimportListDialogAdapter extends RecyclerView.Adapter<Remindim
     public void setList(List<String> list) {
         if (list != null) {
             flist = list;
+            choosePosition = -1;
             isClicks.clear();
             for (int i = 0; i < flist.size(); i++) {
                 isClicks.add(false);
@@ -121,7 +122,7 @@ public class RemindimportListDialogAdapter extends RecyclerView.Adapter<Remindim
     /*设置默认选择主机配置时默认选中项目项*/
     public void setChooseByPosition(int chooseIndex) {
         if ((chooseIndex < 0) || (chooseIndex >= flist.size())) return;
-        setFileNameItemClickBg(chooseIndex);
+        setAllChoose(chooseIndex);
     }
 
     /*按任务号查找对应的配置文件，目前只打印文件名列表*/
