@@ -41,7 +41,16 @@ class SettingWifiAdapter(
      */
     private var isSelectedItem = false // 项是否显示/隐藏
     private var clickChangeListener: OnClickChangeListener? = null
+    private var pendingList: ArrayList<WifiInfo>? = null
     var isStopChanged = false
+        set(value) {
+            field = value
+            // Resuming redraws applies a list that arrived while they were paused.
+            if (!value) pendingList?.let { list ->
+                pendingList = null
+                handler.post { setListData(list) }
+            }
+        }
     /**
      * The handler is on the main looper, so the delayed password checks run on the UI thread
      * alongside the views they read.
@@ -59,10 +68,18 @@ class SettingWifiAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setListData(list: ArrayList<WifiInfo>) {
+        // While a password is being typed, the new list is held back and applied once redraws
+        // resume, so wifiList and the bound rows stay in step.
+        if (isStopChanged) {
+            pendingList = ArrayList(list)
+            return
+        }
+        val highlightedSSID = wifiList.getOrNull(previousHighlightedPosition)?.ssid
         wifiList.clear()
         wifiList.addAll(list)
-        // While a password is being typed, wifiList is still replaced but rows are not redrawn. A
-        // bound row's saved position can then point at a different item until the next notify.
+        if (previousHighlightedPosition >= 0) {
+            previousHighlightedPosition = wifiList.indexOfFirst { it.ssid == highlightedSSID }
+        }
         if (!isStopChanged) {
             notifyDataSetChanged()
         }
@@ -94,6 +111,7 @@ class SettingWifiAdapter(
          */
         private var bindingAdapterPosition = RecyclerView.NO_POSITION
         var passwordInputRunnable: Runnable? = null
+        private var boundSSID: String? = null
 
         init {
             mBinding = bingding
@@ -238,6 +256,15 @@ class SettingWifiAdapter(
             val currentIsConf = (currentWifiInfo?.confId) ?: -1
             /*编辑框是否显示*/
             mBinding?.tvMainWifiName?.text = currentSSID
+            // A password typed for another network is not kept when this row shows a new one.
+            if (boundSSID != currentSSID) {
+                boundSSID = currentSSID
+                if (!mBinding?.edMainWifiPassword?.text.isNullOrEmpty()) {
+                    val stopped = isStopChanged
+                    mBinding?.edMainWifiPassword?.text?.clear()
+                    isStopChanged = stopped
+                }
+            }
             // A confId of 0 or more marks a saved network, which connects without a password. -1
             // shows the password entry instead.
             if (currentIsConf >= 0) {
@@ -305,12 +332,12 @@ class SettingWifiAdapter(
                 )
                 mBinding?.llWifiItemContain?.visibility = View.GONE
                 mBinding?.edMainWifiPassword?.clearFocus()
-                // 判断是否已有配置项
-                if (currentIsConf == -1) {
-                    mBinding?.ivMainLockImg?.setImageResource(R.drawable.img_lock0)     // 未配置
-                } else {
-                    mBinding?.ivMainLockImg?.setImageResource(R.drawable.img_lock1)     // 已配置
-                }
+            }
+            // 判断是否已有配置项
+            if (currentIsConf == -1) {
+                mBinding?.ivMainLockImg?.setImageResource(R.drawable.img_lock0)     // 未配置
+            } else {
+                mBinding?.ivMainLockImg?.setImageResource(R.drawable.img_lock1)     // 已配置
             }
 
             // This runs after the highlight block, so for a connected network the green filter

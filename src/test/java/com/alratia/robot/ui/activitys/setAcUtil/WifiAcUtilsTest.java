@@ -70,6 +70,10 @@ public class WifiAcUtilsTest {
         assertTrue("an empty password joins nothing", wifi.getNetworkSuggestions().isEmpty());
 
         ((TextView) row.findViewById(R.id.ed_main_wifiPassword)).setText("secret123");
+        // a scan while the password is typed, with the signals the other way round
+        scan(ap("Cafe", -40), ap("Office", -90));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
+        LaunchApp.idle(500);
         row.findViewById(R.id.connectPwd).performClick();
         List<WifiNetworkSuggestion> added = wifi.getNetworkSuggestions();
         assertEquals(1, added.size());
