@@ -101,6 +101,7 @@ public class SpecialistAdapter extends RecyclerView.Adapter<SpecialistAdapter.Vi
                 }
             } else {
                 holder.tvState.setText("/");
+                holder.tvState.setTextColor(mContext.getResources().getColor(R.color.colorBase));
                 holder.tvState.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);//无图标
             }
         }
@@ -158,9 +159,9 @@ public class SpecialistAdapter extends RecyclerView.Adapter<SpecialistAdapter.Vi
                             }
                         }
                     }
-                    // Returning false leaves the event unconsumed, so the click listener above
-                    // still runs for the same tap.
-                    return false;
+                    // Consuming ACTION_DOWN keeps the click listener above from running for the
+                    // same tap.
+                    return event.getAction() == MotionEvent.ACTION_DOWN;
                 }
             });
 
