@@ -152,7 +152,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                     // Reads the position at click time, because the row may have moved since it
                     // was bound. Selection is stored as the SSID and the whole list is rebound, so
                     // the previously highlighted row is repainted too.
-                    int layoutPosition = getLayoutPosition();
+                    int layoutPosition = getAdapterPosition();
+                    if (layoutPosition == RecyclerView.NO_POSITION || layoutPosition >= list.size()) {
+                        return;
+                    }
                     mChoosePosition = list.get(layoutPosition).getSsid();
                     notifyDataSetChanged();
                 }
