@@ -128,6 +128,7 @@ class BluetoothManager(private val context: Context) {
         bluetoothAdapter?.startDiscovery()
 
         // 设置扫描超时
+        scanHandler.removeCallbacksAndMessages(null)
         scanHandler.postDelayed({
             stopScan()
         }, scanTimeout)
@@ -437,6 +438,7 @@ class BluetoothManager(private val context: Context) {
 
     fun release() {
         stopScan()
+        disconnectDevice()
         // This removes the pending scan timeout. Delays posted through other Handler instances in
         // this class are not affected.
         scanHandler.removeCallbacksAndMessages(null)
