@@ -149,8 +149,15 @@ public class FileDelAdapter extends SectionedRecyclerViewAdapter<FileDelHeaderHo
     @Override
     protected void onBindItemViewHolder(FileDelDescHolder holder, int section, int position) {
         // Files and delete infos are paired by index. A position past the end of the info list
-        // leaves the row unbound.
+        // leaves the row blank.
         if (position >= mDataList.get(section).getFileDeleteInfoList().size()) {
+            holder.tvFileName.setText("");
+            holder.tvFileDelTime.setText("");
+            holder.tvSubFileCount.setText("");
+            holder.tvFileLeftTime.setText("");
+            holder.tvFileSize.setText("");
+            holder.tvShiftDel.setOnClickListener(null);
+            holder.tvFileRestore.setOnClickListener(null);
             return;
         }
         holder.tvFileName.setText(mDataList.get(section).getFileList().get(position).getName());
@@ -172,13 +179,14 @@ public class FileDelAdapter extends SectionedRecyclerViewAdapter<FileDelHeaderHo
         String leftTimeFormat = TimeUtil.formatDayTime(2592000000L - time);
         holder.tvFileLeftTime.setText(mContext.getString(R.string.leftTime) + leftTimeFormat);
 
-        // A failure to read the size is only logged, and the size view is left as it was.
+        // A failure to read the size is logged, and the size view is cleared.
         try {
             long fileSize = FileUtil.getFileSize(mDataList.get(section).getFileList().get(position));
             String showSize2 = FileUtil.FormetFileSize(fileSize);
             holder.tvFileSize.setText(showSize2);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvFileSize.setText("");
         }
 //      永久删除该文件和子文件
         holder.tvShiftDel.setOnClickListener(view -> {
