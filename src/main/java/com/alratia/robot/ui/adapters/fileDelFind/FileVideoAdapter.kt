@@ -83,6 +83,9 @@ class FileVideoAdapter(
 
         private var mBinding: RecyclerItemVideoFileBinding? = null
 
+        // File whose thumbnail this holder currently shows; a job for any other file is discarded.
+        private var thumbnailFile: File? = null
+
         init {
             mBinding = bingding
         }
@@ -170,6 +173,7 @@ class FileVideoAdapter(
                 }
             }
 
+            thumbnailFile = ma4File
             // Frame extraction runs off the main thread. Every view change is posted back, because
             // views may only be touched on the UI thread.
             Thread {
@@ -185,16 +189,17 @@ class FileVideoAdapter(
                     // 将缩略图显示在ImageView上
                     thumbnail?.let {
                         mBinding?.ivVideoImage?.post {
-                            mBinding?.ivVideoImage?.setImageBitmap(thumbnail)
+                            if (thumbnailFile == ma4File) mBinding?.ivVideoImage?.setImageBitmap(thumbnail)
                         }
                     }
                     mBinding?.ivVideoAndImageIcn?.post {
-                        mBinding?.ivVideoAndImageIcn?.setImageResource(R.drawable.img_play)
+                        if (thumbnailFile == ma4File) mBinding?.ivVideoAndImageIcn?.setImageResource(R.drawable.img_play)
                     }
                 } else if (mimeType == "IMAGE") {
                     // Glide's into() must run on the main thread, so the load is posted instead of
                     // called from the worker.
                     mBinding?.ivVideoImage?.post {
+                        if (thumbnailFile != ma4File) return@post
                         mBinding?.root?.context?.let {
                             Glide.with(it)
                                 .load(ma4File.absolutePath)
