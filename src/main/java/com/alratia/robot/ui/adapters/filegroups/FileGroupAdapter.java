@@ -325,12 +325,14 @@ public class FileGroupAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     public void cancelAll() {
-        // The list stays allocated and no redraw is requested here, unlike clearDeleteChoose.
+        // The list stays allocated here, unlike clearDeleteChoose.
         if (deleteChooseList != null) {
             deleteChooseList.clear();
         }
         mOneChoose = null;
+        notifyDataSetChanged();
         if (clickChangeListener != null) {
             clickChangeListener.Click(null);
         }
