@@ -164,9 +164,9 @@ class DeleteFileFindDialog(val isPicture: Boolean,
                         var absolutePath = it.absolutePath
                         var s  = absolutePath.substring(absolutePath.lastIndexOf("/") + 1)
                         builder.append(s).append("\n")
-                        // The i-th file is paired with the i-th record, so both lists must come in
-                        // the same order.
-                        restoreMyFile(it,fileDeleteInfo?.get(i))
+                        // Each file is paired with the record whose original path ends in the same
+                        // file name; a file without a record is left where it is.
+                        restoreMyFile(it,fileDeleteInfo?.find { info -> info.deleteVideoPath?.substringAfterLast("/") == it.name })
                         i++
                     }
                     if (count > 0) {
