@@ -1011,11 +1011,13 @@ public class ProjectInfoInputDialog extends BaseDialogFragment implements View.O
             // before restoring the saved states, restored checks are counted as well.
             if(isChecked) {//换行显示
                 swCheckNum += 1;
-                // On the tenth check the switch is turned back off with a toast, so this listener
-                // also runs for that programmatic uncheck.
+                // On the tenth check the switch is turned back off with a toast; the listener is
+                // detached for that programmatic uncheck so it is counted only once.
                 if (swCheckNum >= 10) {
                     BaseApplication.toast(getString(R.string.maxCheckIs9));//只能显示九项任务头的换行设置
+                    buttonView.setOnCheckedChangeListener(null);
                     buttonView.setChecked(false);
+                    buttonView.setOnCheckedChangeListener(this);
                     swCheckNum -= 1;
                 }
                 Debug.e("aaasdslds num = " + swCheckNum);
