@@ -257,21 +257,27 @@ public class RemindChooseDialog extends BaseDialogFragment {
                 setCancelBtnText();
                 mAllShowTime--;
                 if (mAllShowTime < 0) {
-                    // Only the plain listener gets cancel here. The plus listener hears
-                    // cancelWithouPrss through onDismiss instead.
-                    if (onCancelSureListener != null) {
-                        onCancelSureListener.cancel();
-                    }
-                    // getContext() is null once the fragment is detached, and then no dismiss is
-                    // attempted.
-                    if (getContext() != null) {
-                        try {
-                            dismiss();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            Debug.e(e.toString());
+                    cancel();
+                    tv2BtnCandelRemind.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Only the plain listener gets cancel here. The plus listener hears
+                            // cancelWithouPrss through onDismiss instead.
+                            if (onCancelSureListener != null) {
+                                onCancelSureListener.cancel();
+                            }
+                            // getContext() is null once the fragment is detached, and then no dismiss is
+                            // attempted.
+                            if (getContext() != null) {
+                                try {
+                                    dismiss();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    Debug.e(e.toString());
+                                }
+                            }
                         }
-                    }
+                    });
                 }
             }
         };
