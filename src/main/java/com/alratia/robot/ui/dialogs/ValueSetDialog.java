@@ -177,16 +177,19 @@ public class ValueSetDialog extends BaseDialogFragment {
 
     /**
      * Equal ends such as "5","5" pass. Empty text fails, and so does min above max, as with
-     * "10","-10". Non-numeric or out-of-int-range text such as "99999999999" makes Integer.valueOf
-     * throw NumberFormatException.
+     * "10","-10". Non-numeric or out-of-int-range text such as "99999999999" also fails.
      */
     private boolean isValueRight(String minVlue,String maxValue){
         if (TextUtils.isEmpty(minVlue)||minVlue.equals(""))
             return false;
         if (TextUtils.isEmpty(maxValue)||maxValue.equals(""))
             return false;
-        if (Integer.valueOf(minVlue)> Integer.valueOf(maxValue))
+        try {
+            if (Integer.valueOf(minVlue)> Integer.valueOf(maxValue))
+                return false;
+        } catch (NumberFormatException e) {
             return false;
+        }
         return true;
 
     }
