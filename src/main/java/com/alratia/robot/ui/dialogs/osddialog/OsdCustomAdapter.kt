@@ -169,7 +169,7 @@ class OsdCustomAdapter (
     }
 
     fun setChoose(i: Int) {
-        mCurPos=0
+        mCurPos=i
         notifyDataSetChanged()
     }
 
