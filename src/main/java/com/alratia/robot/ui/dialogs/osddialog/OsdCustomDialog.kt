@@ -54,8 +54,8 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
     private var mTextTypePos = 0
     private var mosdShowPlacePos = 0
     /**
-     * These start with no alpha bits. mBgColor changes only through the picker: initCurEditOsdInfo
-     * paints the swatch from the stored value but does not set this field.
+     * These start with no alpha bits. mBgColor is set by the picker and by initCurEditOsdInfo,
+     * which loads it from the edited item's stored value.
      */
     private var mBgColor = 0xFFFFFF
     private var mTextColor = 0xFFFFFF
@@ -303,13 +303,16 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
             Log.e("sdfsdfsdfds", "initCurEditOsdInfo: ${mCurEditOsdInfo?.bgColor}")
             // An unparsable stored colour shows white instead of failing the dialog.
             try {
-                binding?.tv2BgColorDoc1?.setBackgroundColor(Color.parseColor(mCurEditOsdInfo?.bgColor))
+                mBgColor = Color.parseColor(mCurEditOsdInfo?.bgColor)
+                binding?.tv2BgColorDoc1?.setBackgroundColor(mBgColor)
             } catch (e: Exception) {
                 e.printStackTrace()
+                mBgColor = Color.WHITE
                 binding?.tv2BgColorDoc1?.setBackgroundColor(Color.WHITE)
             }
         } else {
             binding?.tv2BgColorDoc1?.visibility = View.GONE
+            mBgColor = Color.WHITE
             binding?.tv2BgColorDoc1?.setBackgroundColor(Color.WHITE)
         }
 
