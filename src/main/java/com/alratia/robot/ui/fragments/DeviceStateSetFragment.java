@@ -242,9 +242,9 @@ public class DeviceStateSetFragment extends BaseFragment {
 
             // A "waiting" row is shown only while both back-camera readings are still 0.
             if (fPingBcamera != 0 || fPingBcamera89 != 0) {
-                // The back camera has two ping results: the first is used unless it is -1, then
-                // the second, and a timeout row only when both are -1.
-                if (!"-1.0".equals(String.valueOf(fPingBcamera))) {
+                // The back camera has two ping results: the first is used unless it is -1 or still
+                // 0, then the second, and a timeout row when the second is -1 as well.
+                if (fPingBcamera != 0 && !"-1.0".equals(String.valueOf(fPingBcamera))) {
                     list.add(new SpecialistModelInfo(getString(R.string.camera_back), "PING", fPingBcamera, 0, 120, false, false, String.valueOf(fPingBcamera), getString(R.string.normal), false));
                 } else {
                     if (!"-1.0".equals(String.valueOf(fPingBcamera89))) {
