@@ -1,5 +1,6 @@
 package com.alratia.robot.ui.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -236,6 +237,10 @@ public class ReportDataDialog extends BaseVbDialogFragment implements View.OnCli
             Log.e("TAG", "writeDoc: videoInfo = " + videoInfo);
         }
         Log.e("TAG", "writeDoc: videoInfoList = " + videoInfoList);
+        if (videoInfoList.isEmpty()) {
+            dismissLoadingDialog();
+            return;
+        }
         //add filename
         String videoFileName1 = videoInfoList.get(0).getVideoFilename();
         String nameXml = new File(videoFileName1).getName();
@@ -263,12 +268,16 @@ public class ReportDataDialog extends BaseVbDialogFragment implements View.OnCli
         if (path != null && !path.exists()) {
             if (!path.mkdirs()) {
                 Log.e("TAG", "Failed to create directory: " + path.getAbsolutePath());
+                dismissLoadingDialog();
                 return;
             }
         }
 
         //[1]: Fill the report template into document.xml
-        FreemarkHelper.createWord(OutInterface.NEUTRAL_SAVE_PATH, "documentNew2.rfl", OutInterface.NEUTRAL_SAVE_PATH, "document.xml", documentRFL);
+        if (FreemarkHelper.createWord(OutInterface.NEUTRAL_SAVE_PATH, "documentNew2.rfl", OutInterface.NEUTRAL_SAVE_PATH, "document.xml", documentRFL) == null) {
+            dismissLoadingDialog();
+            return;
+        }
 
         //[2]: Open the report template zip and the target docx
         ZipInputStream zipInputStream = null;
@@ -293,10 +302,24 @@ public class ReportDataDialog extends BaseVbDialogFragment implements View.OnCli
         } catch (Exception e) {
             Log.e("TAG", "writeDoc: Exception = " + e.getMessage());
             e.printStackTrace();
+            dismissLoadingDialog();
         }
         Log.e("TAG", "writeDoc: zipInputStream = " + zipInputStream);
     }
 
+
+    private void dismissLoadingDialog() {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
 
     private void showDocSeeRemind(final String docSavePath) {
         // Refreshes the media library before the user is offered to open the file.
