@@ -73,11 +73,11 @@ class SettingsFragment : BaseFragment() {
         wlanHotspotUtil = WLANHotspotUtil(activity as BaseActivity, binding?.settingMainWifiConnectApp)
         binding?.img2btnGoBack?.setOnClickListener{v: View? -> this.btnGoBack() }
         // The SSID is stored in AppEngin before the Wi-Fi list refresh runs.
-        viewModel?.mWifiStateLive?.observe(this) { wifiInfo: WifiInfo? ->
+        viewModel?.mWifiStateLive?.observe(viewLifecycleOwner) { wifiInfo: WifiInfo? ->
             AppEngin.mSSID = wifiInfo?.ssid
             wifiAcUtils?.updataWifiList()
         }
-        viewModel?.mWifiWrongPasswordLive?.observe(this, Observer{ wrongPassword: Boolean? ->
+        viewModel?.mWifiWrongPasswordLive?.observe(viewLifecycleOwner, Observer{ wrongPassword: Boolean? ->
             if (wrongPassword!!) {
                 wifiAcUtils?.handleWrongPassword()
                 viewModel?.mWifiWrongPasswordLive?.value = false
@@ -110,6 +110,7 @@ class SettingsFragment : BaseFragment() {
         settingAcUtils?.dismissPopView()
         if (popView != null) {
             popView!!.dismiss()
+            popView = null
         }
         bluetoothAcUtils?.release()
     }
