@@ -50,6 +50,8 @@ class Camera2PushOsdFragment : Fragment() {
     var audioManager: AudioManager? = null
     private var isRecording = false;
     private var isPaused = false
+    @Volatile
+    private var recordSession = 0
 
     // Camera2 管理类
     private var camera2Manager: Camera2Manager? =
@@ -59,6 +61,7 @@ class Camera2PushOsdFragment : Fragment() {
     var ftpLastTime: Long = 0
 
     //OSD
+    @Volatile
     var isStop: Boolean = false
     var mWidth: Int = 1920
     var mHeight: Int = 1080
@@ -231,6 +234,7 @@ class Camera2PushOsdFragment : Fragment() {
      * 显示时间 OSD
      */
     private fun upTimeNum() {
+        isStop = false
         Thread {
             // This polls every 200 ms until onDestroyView sets isStop. A null bitmap skips the
             // tick but still waits the full sleep first.
@@ -260,11 +264,12 @@ class Camera2PushOsdFragment : Fragment() {
 
     /// 以下是录像逻辑
     private suspend fun startRecordTimeCount() {
+        val session = ++recordSession
         // Runs on IO because Thread.sleep blocks the thread it runs on.
         withContext(Dispatchers.IO) {
             // Each pass is one 200 ms tick. Paused ticks still post the time but do not advance
             // it. For example, 15 counted ticks post 3000 ms.
-            while (isRecording && _fragmentCameraPlayBinding !== null) {
+            while (isRecording && session == recordSession && _fragmentCameraPlayBinding !== null) {
                 if (!isPaused) {
                     mRecordTime++
                 }
