@@ -101,6 +101,7 @@ class CameraPlayOsdFragment : Fragment() {
                 }
 
         }
+        isStop = false
         upTimeNum()
 
     }
@@ -251,6 +252,13 @@ class CameraPlayOsdFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         isStop = true
+        if (isRecording) {
+            stopRecording()
+            // The last action is still StartRecord; it is reset so the next view is not handed it
+            // again and does not record over the same file.
+            mViewModel?.mRecordActionLiveData?.value = MainAcCameraViewModel.key_Action_StopRecord
+        }
+        _fragmentCameraPlayBinding = null
     }
 
     private fun takePicture(file: File?) {
@@ -260,6 +268,8 @@ class CameraPlayOsdFragment : Fragment() {
 
     private fun startRecording(file: File?) {
         file ?: return
+        if (isRecording)
+            return
         // The AudioManager is kept in a field so stopRecording can turn SCO off again.
         audioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         audioManager?.apply {
