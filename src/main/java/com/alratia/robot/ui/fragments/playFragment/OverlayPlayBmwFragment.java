@@ -114,6 +114,13 @@ public class OverlayPlayBmwFragment extends OverlayPlayFragment implements OsdBa
 
     @Override
     public void stopRecord() {
+        if (SharePreferenceUtils.getRecordFileFormat() == 1 && recordStartSet) {
+            AVIUtil.getInstance().closeF();
+            AVIUtil.getInstance().setRecordStartSet(false);
+            if (onRecordOrCaptureListener != null) {
+                onRecordOrCaptureListener.onRecordDone();
+            }
+        }
         if (mStreamRender != null) {
             if (mStreamRender.isRecording()) {
                 mStreamRender.stopRecord();
