@@ -101,10 +101,10 @@ public class PlayBmwFragment extends PlayFragment implements OsdBaseFragment {
         public void h264Data(byte[] data, int len) {
             // The format is read again for every frame, so changing the preference while recording
             // switches the write path mid-stream.
+            listenCodeH264(data, len);
             if (SharePreferenceUtils.getRecordFileFormat() == 1) {
                 PlayBmwFragment.this.recordingByAvi(data, len);
             }
-            listenCodeH264(data, len);
         }
     }
 
@@ -344,7 +344,6 @@ public class PlayBmwFragment extends PlayFragment implements OsdBaseFragment {
 
     public void release() {
         super.onDestroy();
-        onDestroy();
     }
 
     public void resetSize() {
