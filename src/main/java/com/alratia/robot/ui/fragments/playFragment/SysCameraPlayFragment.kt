@@ -39,6 +39,8 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -166,6 +168,16 @@ class SysCameraPlayFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // The camera is bound to the view, so a running recording ends with it. The host is told,
+        // and StopRecord is left as the last action, so the next view does not record over the
+        // same file.
+        if (activeRecording != null) {
+            activeRecording?.stop()
+            activeRecording = null
+            mRecordIsPause = false
+            mViewModel?.mRecordStateLiveData?.postValue(MainAcCameraViewModel.key_State_UnRecord)
+            mViewModel?.mRecordActionLiveData?.value = MainAcCameraViewModel.key_Action_StopRecord
+        }
         // Nulling the binding makes later posted callbacks and the timer loop do nothing with the
         // destroyed view.
         _fragmentCameraBinding = null
@@ -337,13 +349,14 @@ class SysCameraPlayFragment : Fragment() {
      * 描述: 开始录制
      */
     private fun startRecording(outFile: File) {
+        if (recordingState != null && recordingState !is VideoRecordEvent.Finalize) return
         //重新绑定录像用例，失败则放弃录制
         try {
             cameraProvider?.unbindAll()
             // Only preview and videoCapture are bound while recording, so imageCapture is not
-            // attached until stopRecording rebinds it. This binding follows the fragment's
-            // lifecycle, not the view's.
-            cameraProvider?.bindToLifecycle(this, cameraSelector!!, preview,videoCapture)
+            // attached until stopRecording rebinds it. This binding follows the view's
+            // lifecycle.
+            cameraProvider?.bindToLifecycle(viewLifecycleOwner, cameraSelector!!, preview,videoCapture)
         } catch (ex: Exception) {
             return
         }
@@ -369,7 +382,10 @@ class SysCameraPlayFragment : Fragment() {
             if (recording == null) return
             mViewModel?.mRecordStateLiveData?.postValue(MainAcCameraViewModel.key_State_Recording)
             // The timer runs in the view's lifecycle scope.
-            viewLifecycleOwner.lifecycleScope.launch { startRecordTimeCount() }
+            mRecordTime = 0
+            mRecordIsPause = false
+            mRecordTimeJob?.cancel()
+            mRecordTimeJob = viewLifecycleOwner.lifecycleScope.launch { startRecordTimeCount() }
 
             Log.i(TAG, "Recording started")
         }
@@ -379,12 +395,14 @@ class SysCameraPlayFragment : Fragment() {
     //计时
     private var mRecordIsPause = false
     private var mRecordTime = 0L
+    private var mRecordTimeJob: Job? = null
     private suspend fun startRecordTimeCount() {
         withContext(Dispatchers.IO) {
             // The loop runs on IO because Thread.sleep blocks. It ends once stopRecording clears
             // activeRecording, a Finalize event arrives, or the view is destroyed. While paused it
             // keeps ticking but does not count, so paused time is excluded from the total.
-            while (activeRecording != null
+            while (isActive
+                && activeRecording != null
                 && recordingState !is VideoRecordEvent.Finalize
                 && _fragmentCameraBinding != null
             ) {
@@ -437,7 +455,7 @@ class SysCameraPlayFragment : Fragment() {
             // videoCapture is unbound and imageCapture is bound back with preview, so photos can
             // be taken again.
             cameraProvider?.unbind(videoCapture)
-            cameraProvider?.bindToLifecycle(this,cameraSelector!!, preview,imageCapture)
+            cameraProvider?.bindToLifecycle(viewLifecycleOwner,cameraSelector!!, preview,imageCapture)
         }catch (e:Exception){
             Log.e(TAG, "stopRecording: $e" )
         }
