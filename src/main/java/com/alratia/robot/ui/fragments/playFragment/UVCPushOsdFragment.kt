@@ -47,6 +47,7 @@ class UVCPushOsdFragment : Fragment() {
      */
     var mWidth = 1920
     var mHeight = 1080
+    @Volatile
     var isStop: Boolean = false
     private var handler: Handler? = null
     private var runnable: Runnable? = null
@@ -75,6 +76,7 @@ class UVCPushOsdFragment : Fragment() {
         // 注册 ViewModel 观察者
         startBackgroundThread()
         lifecycleScope.launch { initCamera() }
+        isStop = false
 
             upTimeNum()
 
@@ -196,13 +198,16 @@ class UVCPushOsdFragment : Fragment() {
             val socket = DatagramSocket().apply {
                 broadcast = true
             }
+            try {
             // The payload is the device's own IP text, so a listener on port 8555 learns where to
             // find the stream.
             val message = ipAddress.toByteArray()
             val broadcastAddress = ipAddress.substring(0, ipAddress.lastIndexOf(".") + 1) + "255"
             val packet = DatagramPacket(message, message.size, InetAddress.getByName(broadcastAddress), port)
             socket.send(packet)
-            socket.close()
+            } finally {
+                socket.close()
+            }
             Log.d(TAG, "发送广播: $ipAddress")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -370,6 +375,7 @@ class UVCPushOsdFragment : Fragment() {
         if (audioManager != null) {
             if (audioManager != null) {
                 audioManager?.stopBluetoothSco()
+                audioManager?.isBluetoothScoOn = false
             }
         }
         mRecordTime = 0
