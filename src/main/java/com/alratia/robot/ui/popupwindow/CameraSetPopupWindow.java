@@ -113,8 +113,9 @@ public class CameraSetPopupWindow {
         // dismiss it.
         mPopupWindowCameraSet = new MyPopupWindow(contentView, parent.getMeasuredWidth(),
                 parent.getMeasuredHeight(), true, 0, 0);
-        // cameraSetHelper is only assigned inside this task's doInBackground, so every *ToCamera
-        // call relies on this task having run first.
+        // cameraSetHelper is assigned here on the main thread before the task starts, so the
+        // *ToCamera calls do not depend on the task having finished.
+        cameraSetHelper = CameraSetForHh.getInstance();
         new GetCameraInfoAsyn().execute();
     }
 
@@ -779,8 +780,8 @@ public class CameraSetPopupWindow {
 
         @Override
         protected CameraSetInfo doInBackground(Void... voids) {
-            // The helper is created lazily on the background thread. Later calls from the UI use
-            // this instance.
+            // The helper is normally already set by init; it is only created here if still
+            // missing. Later calls from the UI use this instance.
             if (cameraSetHelper == null) {
                 cameraSetHelper = CameraSetForHh.getInstance();
             }
