@@ -41,7 +41,7 @@ class DeviceType {
                             pathStr to File(pathStr)
                         }
 
-                        if (!volPath.contains(volDir.path) || !volume.isRemovable) continue
+                        if (!File(mountPoint).startsWith(volDir) || !volume.isRemovable) continue
 
                         val desc = volume.getDescription(context).lowercase(Locale.getDefault())
                         val cleanDesc = desc.replace("\\s".toRegex(), "")
