@@ -13,7 +13,7 @@ public class ToastUtils {
 
     /**
      * One view and one toast are reused, so rapid calls replace the text instead of queueing
-     * toasts; the view is inflated from the first context passed.
+     * toasts; the view is inflated from the application context of the first context passed.
      */
     private static View customView;
     private static Toast mToast;
@@ -23,14 +23,17 @@ public class ToastUtils {
             return;
         }
         if(customView==null){
-            customView = LayoutInflater.from(context).inflate(R.layout.toast_custom,null);
+            // The application context with the caller's configuration keeps the day/night colours.
+            customView = LayoutInflater.from(context.getApplicationContext()
+                    .createConfigurationContext(context.getResources().getConfiguration()))
+                    .inflate(R.layout.toast_custom,null);
         }
         TextView textView = (TextView) customView.findViewById(R.id.toast_text);
         if(textView!=null){
             textView.setText(message);
         }
         if(mToast==null){
-            mToast=new Toast(context);
+            mToast=new Toast(context.getApplicationContext());
             mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setView(customView);
         }else {
