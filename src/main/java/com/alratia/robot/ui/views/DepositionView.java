@@ -191,6 +191,7 @@ public class DepositionView extends View {
             //画表格
             float textHeight, leftX, rightX, topY;
             //计算文本的高度 FontMetrics来自于Paint
+            mPaintText.setTextSize(textSize);
             Paint.FontMetrics fm = mPaintText.getFontMetrics();
             textHeight = fm.bottom - fm.top;
             // tableHeight is a y coordinate, the bottom line of the header table. It starts at
@@ -774,20 +775,20 @@ public class DepositionView extends View {
         }
         int start = 0, end = 1, i = 0;
         int lines = (int) Math.ceil(textWidth / RectWidth);    //计算行数
-        String[] lineTexts = new String[lines];
+        List<String> lineTexts = new ArrayList<>(lines);
         while (start < len) {
-            if (mPaint.measureText(text, start, end) > RectWidth) {
-                lineTexts[i++] = (String) text.subSequence(start, end);
-                start = end;
+            if (end - start > 1 && mPaint.measureText(text, start, end) > RectWidth) {
+                lineTexts.add((String) text.subSequence(start, end - 1));
+                start = end - 1;
             }
             if (end == len) {
                 // The remainder after the last cut becomes the final line.
-                lineTexts[i] = (String) text.subSequence(start, end);
+                lineTexts.add((String) text.subSequence(start, end));
                 break;
             }
             end += 1;
         }
-        return lineTexts;
+        return lineTexts.toArray(new String[0]);
     }
 
     /**
