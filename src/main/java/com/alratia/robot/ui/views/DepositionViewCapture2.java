@@ -182,6 +182,7 @@ public class DepositionViewCapture2 {
         canvas.drawLine(borderPadding, borderPadding, mWidth - borderPadding, borderPadding, mPaintBoder);
 
         //4 表头信息栏
+        mPaintText.setTextSize(textSize);
         Paint.FontMetrics textFm = mPaintText.getFontMetrics();
         float textFmHeight = textFm.bottom - textFm.top;
         // The header is 2.5 line heights tall plus a padding and a border width. Wrapped values
@@ -203,10 +204,10 @@ public class DepositionViewCapture2 {
         if (!TextUtils.isEmpty(startWellName)) {
             startWellName = textStartWell;
         } else {
-            startWellName = null;
+            startWellName = "";
         }
         if (!TextUtils.isEmpty(textEndWell)) {
-            startWellName += "-" + textEndWell;
+            startWellName += TextUtils.isEmpty(startWellName) ? textEndWell : "-" + textEndWell;
         }
         float startWellWidth;
         if (!TextUtils.isEmpty(startWellName)) {
@@ -758,20 +759,22 @@ public class DepositionViewCapture2 {
         int start = 0, end = 1, i = 0;
         int lines = (int) Math.ceil(textWidth / width); //计算行数
         temp = new String[lines];
-        // Grows end one character at a time. The characters from start up to and including the one
-        // that crossed the width become a line, and the next line starts after them.
+        List<String> parts = new ArrayList<>();
+        // Grows end one character at a time. The characters from start up to, but not including,
+        // the one that crossed the width become a line, and the next line starts with it.
         while (start < length) {
-            if (p.measureText(content, start, end) > width) { //文本宽度超出控件宽度时的处理
-                temp[i++] = (String) content.subSequence(start, end);
+            if (p.measureText(content, start, end) > width && end - 1 > start) { //文本宽度超出控件宽度时的处理
+                parts.add((String) content.subSequence(start, end - 1));
 
-                start = end;
+                start = end - 1;
             }
             if (end == length) { //不足整行的最后一部分
-                temp[i] = (String) content.subSequence(start, end);
+                parts.add((String) content.subSequence(start, end));
                 break;
             }
             end += 1;
         }
+        temp = parts.toArray(new String[0]);
         return temp;
     }
 
