@@ -51,6 +51,13 @@ public class MyCircleProgressView extends View {
     public MyCircleProgressView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyCircleProgressView, defStyle, 0);
+        mProgress = a.getInteger(R.styleable.MyCircleProgressView_myProgress,0);
+        mProgressColor = a.getColor(R.styleable.MyCircleProgressView_arcCircleColor,0xFFFFFFFF);
+        mBgColor = a.getColor(R.styleable.MyCircleProgressView_bgCircleColor,0xFF00FF00);
+        mTextColor = a.getColor(R.styleable.MyCircleProgressView_centerTextColor,Color.BLACK);
+        mTextSize = a.getDimensionPixelSize(R.styleable.MyCircleProgressView_centerTextSize,12);
+        a.recycle();
         initDraw();
 
     }
@@ -85,12 +92,12 @@ public class MyCircleProgressView extends View {
                 getWidth()/2+circleArcRadius,
                 getHeight()/2+circleArcRadius);  //用于定义的圆弧的形状和大小的界限
         mPaint.setColor(mBgColor);
+        mPaint.setStrokeWidth(circleArcWidth/4);
         // This radius is about sideLen/3 with integer division: 200 gives 100 − 33 = 67.
         canvas.drawCircle(width/2, height/2, sideLen/2-sideLen/6, mPaint);
 
 
-        // This stroke width stays on mPaint, so the centre circle below and the background circle
-        // on later frames are widened by half of it.
+        // This stroke width stays on mPaint, so the centre circle below is widened by half of it.
         mPaint.setStrokeWidth(circleArcWidth/4);
         mPaint.setColor(mProgressColor);
         // The sweep is progress/100·360 from 3 o'clock, clockwise. Above 50 it is drawn as 180
@@ -145,7 +152,7 @@ public class MyCircleProgressView extends View {
         switch(widthSpecMode) {     //处理宽度
             // 如果没有指定大小，就使用给定的大小
             case MeasureSpec.UNSPECIFIED:
-                width = widthSpecSize;
+                width = mDefaultWidth;
                 break;
             // For wrap_content the size is capped at 200 px.
             case MeasureSpec.AT_MOST:
@@ -163,7 +170,7 @@ public class MyCircleProgressView extends View {
         switch(heightSpecMode) {     //处理高度
             // 如果没有指定大小，就使用给定的大小
             case MeasureSpec.UNSPECIFIED:
-                height = heightSpecSize;
+                height = mDefaultHeight;
 
                 break;
             case MeasureSpec.AT_MOST:
