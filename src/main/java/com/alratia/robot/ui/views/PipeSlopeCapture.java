@@ -114,6 +114,7 @@ public class PipeSlopeCapture {
         canvas.setDrawFilter(mPaintFlagsDrawFilter);
         //画背景颜色
         canvas.drawColor(Color.WHITE);
+        mPaintBoder.setStrokeWidth(mBorderWidth);
 
         //左标注宽（最大字宽），最小高度（最宽字高）【字体 相同大小】
         mPaintText.setTextSize(textLeftSize);
@@ -195,11 +196,13 @@ public class PipeSlopeCapture {
             mPaintText.setTextSize(textTopSize);
 
             int st = 0;
-            while (startX < eloptX) {
+            while (startX < eloptX && st < slopeList.size()) {
                 Paint p = mPaintBoder;
                 String v = slopeList.get(st).getNoName();
                 float columnH2 = mPaintText.measureText(v);
-                canvas.drawText(v, startX - columnH2 / 2, mTextLeftBottom, mPaintText);
+                if (st % xSetp == 0) {
+                    canvas.drawText(v, startX - columnH2 / 2, mTextLeftBottom, mPaintText);
+                }
                 canvas.drawLine(startX, 2 * topPadding + mTextTopBottom, startX, 2 * topPadding + mTextTopBottom + dive * 8, p);
                 startX += itemMaxX;
                 if (startX > eloptX) {
