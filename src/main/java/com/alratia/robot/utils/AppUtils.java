@@ -133,8 +133,8 @@ public class AppUtils {
         if (TextUtils.isEmpty(Constants.PadIp)) {
             getPadIp();
         }
-        // This is a text suffix match: lastIp 5 matches both "x.x.x.5" and "x.x.x.15".
-        if (Constants.PadIp != null && Constants.PadIp.endsWith(String.valueOf(lastIp))) {
+        // The whole last octet is matched: lastIp 5 matches "x.x.x.5" but not "x.x.x.15".
+        if (Constants.PadIp != null && Constants.PadIp.endsWith("." + lastIp)) {
             return true;
         } else {
             if (System.currentTimeMillis() - mLastCheckIpTime >= 30 * 1000) {
@@ -157,19 +157,20 @@ public class AppUtils {
             }
             //获取logcat
             Process process = Runtime.getRuntime().exec("logcat -d");
-            BufferedReader bufferedReader = new BufferedReader(
+            try (BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()));
-            //写到outputStream
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(fos));
-            String line;
+                 //写到outputStream
+                 FileOutputStream fos = new FileOutputStream(file);
+                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(fos))) {
+                String line;
 
-            while ((line = bufferedReader.readLine()) != null) {
-                bufferedWriter.write(line);
-                bufferedWriter.newLine();
+                while ((line = bufferedReader.readLine()) != null) {
+                    bufferedWriter.write(line);
+                    bufferedWriter.newLine();
+                }
+            } finally {
+                process.destroy();
             }
-            bufferedWriter.close();
-            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
