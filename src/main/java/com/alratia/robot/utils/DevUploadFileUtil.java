@@ -61,7 +61,7 @@ public class DevUploadFileUtil {
                 if (pos == 0) {
                     raf.seek(0);
                 }
-                byte[] bytes = new byte[(int) (len - pos)];
+                byte[] bytes = new byte[(int) (len - raf.getFilePointer())];
                 // The offset is kept for removeLastLine, which truncates the file at this
                 // position. The removed part includes the newline.
                 mLastPos = pos;
