@@ -24,6 +24,9 @@ public class FileMoveUtil {
         toDir.mkdirs();
         File target = new File(toDir, file.getName());
         if (target.exists()) {
+            if (isSameFile(file, target)) {
+                return true;
+            }
             if (!overwrite || !target.delete()) {
                 return false;
             }
@@ -43,5 +46,13 @@ public class FileMoveUtil {
             return false;
         }
         return file.delete();
+    }
+
+    private static boolean isSameFile(File a, File b) {
+        try {
+            return a.getCanonicalFile().equals(b.getCanonicalFile());
+        } catch (IOException e) {
+            return a.getAbsoluteFile().equals(b.getAbsoluteFile());
+        }
     }
 }
