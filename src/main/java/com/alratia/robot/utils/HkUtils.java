@@ -27,9 +27,10 @@ public class HkUtils {
         }
 
         NET_DVR_TIME m_strTime = new NET_DVR_TIME();
-        // The SDK result is not checked, so while logged in the caller always gets an object,
-        // whether or not the SDK filled it.
-        HCNetSDK.getInstance().NET_DVR_GetDVRConfig(HkArgs.getInstance().getM_iLogID(), HCNetSDK.NET_DVR_GET_TIMECFG,HkArgs.getInstance().getM_iChanNum(),m_strTime);
+        // If the SDK query fails, null is returned as for a missing session.
+        if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(HkArgs.getInstance().getM_iLogID(), HCNetSDK.NET_DVR_GET_TIMECFG,HkArgs.getInstance().getM_iChanNum(),m_strTime)) {
+            return null;
+        }
         return m_strTime;
     }
 
