@@ -31,11 +31,15 @@ class ImageUtils {
         val uvPixelStride = planes[1].pixelStride
         // Y bytes first, then one U and one V byte per 2x2 block. For 640x480 with ySize 307200
         // this is 320*240*2 + 307200 = 460800 bytes.
-        val nv21 = ByteArray((width / 2) * (height / 2) * 2 + ySize)
+        val nv21 = ByteArray((width / 2) * (height / 2) * 2 + width * height)
         // 读取全部Y数据
-        yBuffer.get(nv21, 0, ySize)
+        val yStart = yBuffer.position()
+        for (row in 0 until height) {
+            yBuffer.position(yStart + row * yRowStride)
+            yBuffer.get(nv21, row * width, width)
+        }
         // U和V数据，U和V数据是交叉存储的
-        var pos = ySize
+        var pos = width * height
         val uB = planes[1].buffer
         val vB = planes[2].buffer
         for (row in 0 until height / 2) {
@@ -68,9 +72,9 @@ class ImageUtils {
 
                 for (posX in 0 until width){
                     var y:Int = (yuv420sp[yIndex].toInt() and 0xff) - 16
-                    val u = (yuv420sp[uvIndex].toInt() and 0xff) - 128// U 在前一位
-                    val v = (yuv420sp[uvIndex + 1].toInt() and 0xff) - 128// V 在后一位
-                    uvIndex += 2
+                    val uvPos = uvIndex + (posY / 2) * (width / 2) * 2 + (posX / 2) * 2
+                    val u = (yuv420sp[uvPos].toInt() and 0xff) - 128// U 在前一位
+                    val v = (yuv420sp[uvPos + 1].toInt() and 0xff) - 128// V 在后一位
                     // Fixed-point BT.601 video-range math scaled by 256 (298 ≈ 1.164*256, 409 ≈
                     // 1.596*256). Adding 128 before shr 8 rounds to nearest.
                     y = 298 * y
