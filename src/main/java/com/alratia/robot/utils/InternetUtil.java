@@ -94,6 +94,10 @@ public class InternetUtil {
             }
         } catch (IOException e) {
         } catch (InterruptedException e) {
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         return status;
