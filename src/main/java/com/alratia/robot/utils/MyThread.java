@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * queue is empty.
  */
 public class MyThread extends Thread {
-    private boolean isStop;
+    private volatile boolean isStop;
     // 待执行任务队列，最多保留3个
     private ConcurrentLinkedQueue<Runnable> mListRunnable = new ConcurrentLinkedQueue<>();
 
