@@ -43,6 +43,8 @@ public class NV21ToBitmap {
 
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         outAllocation.copyTo(bitmap);
+        inAllocation.destroy();
+        outAllocation.destroy();
 
         return bitmap;
     }
