@@ -545,8 +545,8 @@ public class ProjectInfoUtil {
             StringBuilder builder5 = new StringBuilder();
             boolean isWellStartEmpty = StringUtils.isStringEmpty(recordTaskInfo.getTask_wellStart());
             boolean isWellEndEmpty = StringUtils.isStringEmpty(recordTaskInfo.getTask_wellEnd());
-            // Each side of the well pair gets its own label. The " - " separator is only written
-            // as part of the end label, so it appears only when addTitle is set.
+            // Each side of the well pair gets its own label. The " - " separator is written in front
+            // of the end label, or between the two values when addTitle is not set.
             if (!isWellStartEmpty || !isWellEndEmpty) {
                 if (!isWellStartEmpty) {
                     if (addTitle) {
@@ -558,6 +558,8 @@ public class ProjectInfoUtil {
                 if (!isWellEndEmpty) {
                     if (addTitle) {
                         builder5.append(" - ").append(context.getString(R.string.task_well_end_a)).append(":");
+                    } else if (!isWellStartEmpty) {
+                        builder5.append(" - ");
                     }
                     builder5.append(recordTaskInfo.getTask_wellEnd());
                 }
