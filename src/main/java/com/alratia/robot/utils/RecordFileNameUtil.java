@@ -158,7 +158,7 @@ public class RecordFileNameUtil {
         }
 
 
-        return name;
+        return name == null ? "" : name;
     }
 
 
