@@ -61,6 +61,14 @@ public class StreamUtil {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "写入数据错误：" + e.toString());
+        } finally {
+            if (fops != null) {
+                try {
+                    fops.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -98,6 +106,14 @@ public class StreamUtil {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "写入数据错误：" + e.toString());
+        } finally {
+            if (fops != null) {
+                try {
+                    fops.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -131,6 +147,14 @@ public class StreamUtil {
         } catch (IOException e) {
             Log.e(TAG, "write stream failed!!!!" + " IOException" + " e = " + e.toString());
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
