@@ -3,6 +3,7 @@ package com.alratia.robot.utils
 import com.alratia.robot.ConstantEnum.DevArgConstant
 
 class T1CrawlerListener(listener: OnT1CrawlerListener) : Thread() {
+    @Volatile
     private var mIsStop = false
     private var mListener: OnT1CrawlerListener? = listener
     override fun run() {
