@@ -545,7 +545,7 @@ public class CameraOsdUtil {
                 AjHelper.getInstance().clearOsd();
                 break;
             case 8:
-                showHxsxOsd(osdTexts, null);
+                showHxsxOsd(osdTexts, disAndSpeedStr.toString());
                 break;
         }
     }
