@@ -14,15 +14,15 @@ import com.alratia.robot.utils.StringUtils
 class CustomOsdEditUtil {
     companion object {
         /**
-         * Hides all rows with uid 0 to 34, then writes the items for the current task. Existing
+         * Hides all rows with uid 0 to 36, then writes the items for the current task. Existing
          * rows keep their layout when reserved1 is set.
          */
         fun writeRecordTaskInfoToOsdDb(context: Context, recordTaskInfo: RecordTaskInfo) {
-            // Every row with uid 0 through 34 (inclusive) is hidden before the new items are
+            // Every row with uid 0 through 36 (inclusive) is hidden before the new items are
             // written. Any uid the chosen list does not produce this time therefore stays hidden.
             // Examples are uids 12 to 16 from the Singapore list while the standard list is in
             // use, or the item of a field that is empty on the new task.
-            for (i in 0L..34) {
+            for (i in 0L..36) {
                 // Every dao call uses a safe call, so when osdDao is null nothing is read or
                 // written.
                 val textInfo = MyOsdDbHelper.getInstance().osdDao?.queryLogInfo(i)
@@ -676,8 +676,13 @@ class CustomOsdEditUtil {
                         ""
                     )
                 )
-                // Only the radius item moves the stack up. Direction, kind and materials fill the
-                // same row without changing yPerc.
+            }
+            // Any item on this row moves the stack up once. Direction, kind, materials and radius
+            // all fill the same row.
+            if(!TextUtils.isEmpty(recordTaskInfo.task_direction)
+                || !TextUtils.isEmpty(recordTaskInfo.task_pipeKind)
+                || !TextUtils.isEmpty(recordTaskInfo.task_meterials)
+                || !TextUtils.isEmpty(recordTaskInfo.task_pipeRadius)) {
                 yPerc -= 5
             }
             if(!TextUtils.isEmpty(recordTaskInfo.task_unit)) {
@@ -963,7 +968,7 @@ class CustomOsdEditUtil {
                     OsdTextInfo(
                         8,
                         task_pipe_Kind,
-                        "DN${recordTaskInfo.task_pipeKind}",
+                        recordTaskInfo.task_pipeKind,
                         OsdType.Text,
                         (if (StringUtils.isStringEmpty(recordTaskInfo.task_pipeKind)) 0 else 1),
                         1,
@@ -1023,7 +1028,7 @@ class CustomOsdEditUtil {
                     OsdTextInfo(
                         11,
                         task_pipe_radius,
-                        "yyyy-MM-dd",
+                        recordTaskInfo.task_pipeRadius,
                         OsdType.Text,
                         1,
                         1,
@@ -1236,7 +1241,7 @@ class CustomOsdEditUtil {
             )
             // For example, a radius of "300" becomes "300MM" here and "DN300MM" in the joined text
             // below.
-            val pipeRadius = recordTaskInfo.task_pipeRadius + "MM"
+            val pipeRadius = if (TextUtils.isEmpty(recordTaskInfo.task_pipeRadius)) "" else recordTaskInfo.task_pipeRadius + "MM"
             val meterials = recordTaskInfo.task_meterials
             val direction = recordTaskInfo.task_direction
             val unit = recordTaskInfo.task_unit
