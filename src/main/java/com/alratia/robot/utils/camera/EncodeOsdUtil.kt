@@ -66,8 +66,8 @@ class EncodeOsdUtil {
             if (normalShowInfoUp != null && normalShowInfoUp.size > 0) {
                 normalShowInfoUp.forEach {
                     txtBeans.add(TxtBean(it, Color.RED, 28, 0.01, height.toDouble()))
+                    height += 0.05f
                 }
-                height = 0.1f
             }
             // Two entries side by side in columns 0.5 wide.
             if (normalShowInfoUp2 != null && normalShowInfoUp2.isNotEmpty()) {
