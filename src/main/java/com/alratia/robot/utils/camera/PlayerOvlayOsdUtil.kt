@@ -175,7 +175,7 @@ class PlayerOvlayOsdUtil {
                             } else if (item.osdType == OsdType.Slope) {
                                 currentTxt = item.textTitle + NumberUtil.getDecimalDit(OsdEngin.poseSlope, 10 * 10000)
                             } else if (item.osdType == OsdType.PipeId) {
-                                currentTxt = item.textTitle + "J" + OsdEngin.poseSlope % OsdEngin.pipeLength
+                                currentTxt = item.textTitle + "J" + ((OsdEngin.cableDistance / OsdEngin.pipeLength).toInt() + 1)
                             }
                         }
 
