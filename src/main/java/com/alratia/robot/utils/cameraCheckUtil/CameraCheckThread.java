@@ -15,7 +15,7 @@ public class CameraCheckThread {
 
     private OnCameraCheckListener onCameraCheckListener;
 
-    private boolean isDestroy;
+    private volatile boolean isDestroy;
 
     public CameraCheckThread(OnCameraCheckListener cameraCheckListener) {
         CameraInfoLiveData.Companion.getInstance().getValue();
@@ -32,7 +32,7 @@ public class CameraCheckThread {
             final Thread hkCheckThread = new Thread(() -> {
                 //检测海康设备 海康与 wwa检测
                 boolean checkHk = false;
-                while (!checkHk && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
+                while (!isDestroy && !checkHk && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
                     checkHk = cameraCheckHttpUtil.hkLoginCheck();
                     ThreadUtil.sleep(1000L);
                 }
@@ -43,7 +43,7 @@ public class CameraCheckThread {
             final Thread hhCheckThread = new Thread(() -> {
                 boolean checkHh = false;
                 boolean checkJy = false;
-                while (!checkHh && !checkJy && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
+                while (!isDestroy && !checkHh && !checkJy && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
                     checkHh = cameraCheckHttpUtil.checkHHCamera();
                     checkJy = cameraCheckHttpUtil.checkJYCamera();
                     ThreadUtil.sleep(1000L);
@@ -58,7 +58,7 @@ public class CameraCheckThread {
                 boolean checkHsyk = false;
                 boolean checkRs = false;
                 boolean checkAj = false;
-                while (!checkHsyk && !checkRs && !checkAj && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
+                while (!isDestroy && !checkHsyk && !checkRs && !checkAj && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
                     checkHsyk = cameraCheckHttpUtil.checkHsykCamera();
                     checkRs = cameraCheckHttpUtil.checkRsCamera();
                     checkAj = cameraCheckHttpUtil.checkAjBaseCamera();
@@ -72,7 +72,7 @@ public class CameraCheckThread {
             final Thread otherCheckThread2 = new Thread(() -> {
                 // check hxsx
                 boolean checkHxsx = false;
-                while (!checkHxsx && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
+                while (!isDestroy && !checkHxsx && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
                     checkHxsx = cameraCheckHttpUtil.checkHxsxCamera();
                     ThreadUtil.sleep(1000L);
                 }
