@@ -80,9 +80,9 @@ public class XinJiaPoOsdUtil {
         }
         // The START/END line and the pipe line share the fixed row 0.86 at two horizontal
         // positions, outside the stacked column. Both are added whatever fields are set.
-        list.add(new TxtBean("START:" + startPointDepth + " TO END:" + endPointDepth, Color.RED, size, 0.05, 0.86));
+        list.add(new TxtBean("START:" + (startPointDepth == null ? "" : startPointDepth) + " TO END:" + (endPointDepth == null ? "" : endPointDepth), Color.RED, size, 0.05, 0.86));
         //管道大小
-        String contentTemp = task_direction + "," + (TextUtils.isEmpty(tempRadius) ? "" : "DN" + tempRadius) + "," + drainLineMaterial + "," + powerState;
+        String contentTemp = (task_direction == null ? "" : task_direction) + "," + (TextUtils.isEmpty(taskInfo.getTask_pipeRadius()) ? "" : "DN" + tempRadius) + "," + (drainLineMaterial == null ? "" : drainLineMaterial) + "," + powerState;
         TxtBean txtBean = new TxtBean(contentTemp, Color.RED, size, 0.62, 0.86);
         list.add(txtBean);
 
