@@ -77,11 +77,9 @@ public class Assets2DataDirUtil {
         if (!dir.exists()) {
             dir.mkdirs();// 创建文件夹
         }
-        try {
-            // Any exception, such as a missing asset, leaves the result false.
-            InputStream is = context.getResources().getAssets().open(assetsPath);
-
-            FileOutputStream fos = new FileOutputStream(dirPath);
+        // Any exception, such as a missing asset, leaves the result false.
+        try (InputStream is = context.getResources().getAssets().open(assetsPath);
+             FileOutputStream fos = new FileOutputStream(dirPath)) {
             byte[] buffer = new byte[7168];
             int count = 0;
             // read returns -1 at the end of the stream, which ends the loop.
