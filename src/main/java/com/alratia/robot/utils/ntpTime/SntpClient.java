@@ -40,7 +40,12 @@ public class SntpClient {
         int port = NTP_PORT;
         int colon = host.lastIndexOf(':');
         if (colon > 0 && host.indexOf(':') == colon) {
-            port = Integer.parseInt(host.substring(colon + 1));
+            try {
+                port = Integer.parseInt(host.substring(colon + 1));
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "bad port in " + host + ": " + e);
+                return false;
+            }
             host = host.substring(0, colon);
         }
         try (DatagramSocket socket = new DatagramSocket()) {
