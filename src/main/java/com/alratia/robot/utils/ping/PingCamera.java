@@ -133,7 +133,7 @@ public class PingCamera {
                     // Camera batches are 5 samples, so their value refreshes about every 7.5 s,
                     // e.g. 12, 14, 13, 15, 16 average to 14.0.
                     if (fcameraList.size() == 5) {
-                        int sum = 0;
+                        float sum = 0f;
                         for (int i = 0; i < fcameraList.size(); i++) {
                             sum += fcameraList.get(i);
                         }
@@ -169,7 +169,7 @@ public class PingCamera {
                     bCameraOutTimeCount = 0;
                     bcameraList.add(Float.valueOf(pingNetEntity2s.getPingTime()));
                     if (bcameraList.size() == 5) {
-                        int sum = 0;
+                        float sum = 0f;
                         for (int i = 0; i < bcameraList.size(); i++) {
                             sum += bcameraList.get(i);
                         }
@@ -203,7 +203,7 @@ public class PingCamera {
                     bCameraOut89TimeCount = 0;
                     bcamera89List.add(Float.valueOf(pingNetEntity2s.getPingTime()));
                     if (bcamera89List.size() == 5) {
-                        int sum = 0;
+                        float sum = 0f;
                         for (int i = 0; i < bcamera89List.size(); i++) {
                             sum += bcamera89List.get(i);
                         }
