@@ -21,6 +21,7 @@ import org.xml.sax.SAXException
 class RecordManage {
     val handler = Handler(Looper.getMainLooper())
     var filePath: String? = null
+    private var fileInitialized = false
     fun startWriteRecordXML(path: String) {
         filePath = path
         // Each call posts another writer chain, so calling this twice without removeWrite doubles
@@ -70,8 +71,8 @@ class RecordManage {
         }
         val file = createAndInitializeFile()
 
-        // exists() is false only when creation failed and its exception was swallowed.
-        if (file.exists()) {
+        // Skipped when creation or initialization failed and its exception was swallowed.
+        if (fileInitialized && file.exists()) {
             appendDataToFile(file, recordDataList)
             appendClickListToFile(file, clickDataList)
         }
@@ -81,6 +82,7 @@ class RecordManage {
         val file = File(
             filePath!!
         )
+        fileInitialized = false
         try {
             if (!file.exists()) {
                 file.createNewFile()
@@ -88,6 +90,7 @@ class RecordManage {
             // This runs even for an existing file and overwrites it with an empty AllList
             // skeleton; the appends then add to that.
             initializeFile(file)
+            fileInitialized = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
