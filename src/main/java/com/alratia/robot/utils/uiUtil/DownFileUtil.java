@@ -91,7 +91,27 @@ public class DownFileUtil {
                 Log.e(TAG, "update down totalLength = " + totalLength);
                 long downLoadLength = 0 ;
                 RandomAccessFile conn = null;
+                // A range from the end of the local file (416) means it is already complete.
+                if (response.code() == 416 && offset > 0) {
+                    response.close();
+                    if (onFileDownListener!=null) {
+                        onFileDownListener.onSuccess(filePath);
+                    }
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (onFileDownListener!=null) {
+                        onFileDownListener.onFailed();
+                    }
+                    Log.e(TAG, "update down failed, code = " + response.code());
+                    return;
+                }
+                if (response.code() != 206) {
+                    offset = 0;
+                }
                 if (totalLength == 0){
+                    response.close();
                     if (onFileDownListener!=null) {
                         onFileDownListener.onSuccess(filePath);
                     }
@@ -106,6 +126,9 @@ public class DownFileUtil {
                     ish = new BufferedInputStream(is);
                     File file = new File(filePath );
                     conn = new RandomAccessFile(file, "rwd");
+                    if (offset == 0) {
+                        conn.setLength(0);
+                    }
                     conn.seek(offset);
                     int temp;
                     while ((temp = ish.read(buf)) != -1) {

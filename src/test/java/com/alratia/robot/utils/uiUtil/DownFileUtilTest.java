@@ -53,4 +53,39 @@ public class DownFileUtilTest {
         }
         assertArrayEquals(apk, Files.readAllBytes(new File(save, "MiniPush_V1.3.2").toPath()));
     }
+
+    @Test
+    public void aMissingApkFailsAndAFinishedOneStaysFinished() throws Exception {
+        byte[] apk = new byte[200_000];
+        new Random(5).nextBytes(apk);
+        File served = tmp.newFile("new.apk");
+        Files.write(served.toPath(), apk);
+        UpdateServer server = new UpdateServer(0);
+        server.add("One_AIO_NSP3CT", "V1.3.2", served, "");
+        File save = tmp.newFolder("save");
+        File partial = new File(save, "MiniPush_V1.3.2");
+        Files.write(partial.toPath(), Arrays.copyOf(apk, 70_000));
+        try {
+            // no such apk on the server (404): the partial file is no finished download
+            assertEquals("failed", download(save, "http://" + server.address() + "/AppVersion/apk/gone.apk"));
+            // the whole apk is already here: the server can serve no more of it (416)
+            Files.write(partial.toPath(), apk);
+            assertEquals(partial.getPath(), download(save, "http://" + server.address() + "/AppVersion/apk/new.apk"));
+        } finally {
+            server.stop();
+        }
+        assertArrayEquals(apk, Files.readAllBytes(partial.toPath()));
+    }
+
+    /** What the download of the update into save reports last: the file's path, or "failed". */
+    private static Object download(File save, String url) throws InterruptedException {
+        BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+        new DownFileUtil(save.getPath() + "/", "MiniPush_V1.3.2", new DownFileUtil.OnFileDownListener() {
+            public void setFileMax(long max) {}
+            public void onDownloading(int progress) {}
+            public void onSuccess(String filePath) { events.add(filePath); }
+            public void onFailed() { events.add("failed"); }
+        }).downloadDate(url);
+        return events.poll(10, TimeUnit.SECONDS);
+    }
 }
