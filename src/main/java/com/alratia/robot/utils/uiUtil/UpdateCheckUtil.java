@@ -50,7 +50,12 @@ public class UpdateCheckUtil {
                     connection.setConnectTimeout(3000);
                     connection.setReadTimeout(3000);
 
-                    final int responseCode = connection.getResponseCode();
+                    final int responseCode;
+                    try {
+                        responseCode = connection.getResponseCode();
+                    } finally {
+                        connection.disconnect();
+                    }
                     if (200 == responseCode) {
                         Log.d(TAG, "run: update net is ready!");
                         if (onUpdateCheckListener != null) onUpdateCheckListener.netOk();
