@@ -31,6 +31,7 @@ public class DefectXmlLocalizer {
         // as they are.
         Resources resources = context.getResources();
         InputStream originalStream = context.getAssets().open("DefectTypes.xml");
+        try {
 
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         XmlPullParser parser = factory.newPullParser();
@@ -125,6 +126,9 @@ public class DefectXmlLocalizer {
         String xmlContent = writer.toString();
         // The whole rewritten document is held in memory and returned as UTF-8 bytes.
         return new ByteArrayInputStream(xmlContent.getBytes("utf-8"));
+        } finally {
+            originalStream.close();
+        }
     }
 
     /**
