@@ -40,7 +40,10 @@ class BitmapOsdUtil private constructor() {
     private var textColor = Color.WHITE //默认字体颜色
     private var mStrokeColor = Color.BLACK  //描边颜色
     private var bgColor = 0
+    @Volatile
     private var nonRecord = true
+    @Volatile
+    private var headGen = 0
 
     private var mBitmapPos = 0
 
@@ -53,12 +56,13 @@ class BitmapOsdUtil private constructor() {
         nonRecord = false
         // This polls once a second. After 10 seconds it switches to normal, which sets nonRecord
         // and ends the loop. Any earlier call that sets nonRecord also ends it.
+        val gen = ++headGen
         val delayTime = Thread {
             var downTime = 0
-            while (!nonRecord) {
+            while (!nonRecord && gen == headGen) {
                 Thread.sleep(1000)
                 downTime++
-                if (downTime >= 10) {
+                if (downTime >= 10 && gen == headGen) {
                     setShowNormalOsd()
                 }
             }
@@ -112,6 +116,10 @@ class BitmapOsdUtil private constructor() {
     }
 
     fun getBitmap(width: Int, height: Int): Bitmap? {
+        if (width != mWidth || height != mHeight) {
+            mBitmapList.clear()
+            mBitmapPos = 0
+        }
         mWidth = width
         mHeight = height
         bitmap = createBitmap()
