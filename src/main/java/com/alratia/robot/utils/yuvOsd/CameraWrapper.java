@@ -114,6 +114,9 @@ public class CameraWrapper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            mCamera.release();
+            mCamera = null;
+            return this;
         }
 
         mCamera.setErrorCallback(new Camera.ErrorCallback() {
@@ -154,10 +157,10 @@ public class CameraWrapper {
             return;
         }
         if (mIsPreviewing) {
-            mCamera.stopPreview();
-            mIsPreviewing = false;
             // Stopping the preview also ends any recording in progress.
             stopRecording();
+            mCamera.stopPreview();
+            mIsPreviewing = false;
             Logger1.d(TAG, "camera stopPreview");
         } else {
             Logger1.d(TAG, "camera mIsPreviewing is false");
@@ -175,11 +178,6 @@ public class CameraWrapper {
 
         @Override
         public void onPreviewFrame(byte[] data, Camera camera) {
-            // Hands the buffer straight back to the camera queue. With
-            // setPreviewCallbackWithBuffer, frames arrive only while a queued buffer exists, and
-            // initCamera queues a single one, so skipping this would stop the callbacks after the
-            // first frame.
-            camera.addCallbackBuffer(data);
             // Allocated once from the first frame's length, so every later frame is assumed to be
             // the same size.
             if (outData == null) {
@@ -213,6 +211,11 @@ public class CameraWrapper {
                 ftp = 0;
             }
 
+            // Hands the buffer back to the camera queue once the frame has been used. With
+            // setPreviewCallbackWithBuffer, frames arrive only while a queued buffer exists, and
+            // initCamera queues a single one, so skipping this would stop the callbacks after the
+            // first frame.
+            camera.addCallbackBuffer(data);
         }
     }
 
@@ -240,6 +243,7 @@ public class CameraWrapper {
             mCamera.release();
             mCamera = null;
             startRecordingFlag = false;
+            mIsInitSuccess = false;
         }
     }
 
@@ -266,7 +270,9 @@ public class CameraWrapper {
 
             mCameraParamters.setPreviewFormat(ImageFormat.NV21);
             mCameraParamters.setPreviewSize(psize.width, psize.height);
-            mCameraParamters.setPictureSize(psize.width, psize.height);
+            if (mCameraParamters.getSupportedPictureSizes().contains(psize)) {
+                mCameraParamters.setPictureSize(psize.width, psize.height);
+            }
             mCamera.setParameters(mCameraParamters);
             // Parameters are read back after setParameters, so the preview size below is the one
             // the driver accepted.
@@ -318,6 +324,7 @@ public class CameraWrapper {
                 }
             }
             parameters.setPreviewFpsRange(desiredFpsRange[0], desiredFpsRange[1]);
+            mCamera.setParameters(parameters);
 
             Size cameraSize = parameters.getPreviewSize();
             Logger1.i(TAG, "camera width : " + cameraSize.width + "  height  : " + cameraSize.height);
@@ -425,13 +432,16 @@ public class CameraWrapper {
      * @param file 保存照片的文件
      */
     public void takePicture(final File file) {
-        // The flash is forced on before every capture whenever the device reports flash support.
+        // The flash is forced on before every capture whenever the device and the open camera
+        // report flash support.
         if (!mIsInitSuccess || mCamera == null) {
             Log.e(TAG, "Camera is not initialized");
             return;
         }
         // Ensure flash is available
-        if (BaseApplication.context().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+        List<String> supportedFlashModes = mCamera.getParameters().getSupportedFlashModes();
+        if (BaseApplication.context().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+                && supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
             Log.i(TAG, "Flash is supported");
 
             // Set flash mode to on
