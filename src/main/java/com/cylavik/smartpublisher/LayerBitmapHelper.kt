@@ -174,7 +174,7 @@ class LayerBitmapHelper {
 
             // The outline is drawn only when there is no background box, and it comes after the
             // fill so it sits on top.
-            if (bgColor == 0 && mStrokeColor != 0) {
+            if (bgColor == 0 && strokeColor != 0) {
                 mTextPaint.isSubpixelText = true
                 //设置Xfermode为了和原图背景融合
                 mTextPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN)
