@@ -215,6 +215,7 @@ public class ADecodeChannel {
                         codec.start();
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        codec.release();
                         return;
                     }
 
@@ -233,20 +234,25 @@ public class ADecodeChannel {
                             buf.rewind();
                             try {
                                 // Timeout 0 means no wait. If no input buffer is free, this packet
-                                // has already left the queue and is not decoded.
+                                // is put back at the head of the queue and tried again.
                                 index = codec.dequeueInputBuffer(0);
                                 if (index >= 0) {
                                     ByteBuffer single = inputBuffers[index];
                                     single.clear();
                                     buf.rewind();
                                     byte[] data = buf.array();
-                                    single.put(data, 0, buf.capacity());
+                                    single.put(data, 0, df.buf_size);
                                     // Every frame is queued with presentation time 0, so the codec
                                     // gets no timing from the packet timestamp.
-                                    codec.queueInputBuffer(index, 0, buf.capacity(), 0L, 0);
+                                    codec.queueInputBuffer(index, 0, df.buf_size, 0L, 0);
+                                } else {
+                                    synchronized (dataListLock) {
+                                        dataList.add(0, df);
+                                    }
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                codec.release();
                                 return;
                             }
                         } else {
@@ -279,7 +285,8 @@ public class ADecodeChannel {
                                     codec.releaseOutputBuffer(index, false);
                                     index = codec.dequeueOutputBuffer(info, 0);
                                 }
-                            } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            }
+                            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                                 // Indices from dequeueOutputBuffer refer to the new array, so the
                                 // cached one must be refreshed before the next lookup.
                                 outputBuffers = codec.getOutputBuffers();
@@ -290,6 +297,7 @@ public class ADecodeChannel {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            codec.release();
                             return;
                         }
                     }
@@ -448,6 +456,7 @@ public class ADecodeChannel {
                         codec.start();
                     } catch(Exception ex){
                         ex.printStackTrace();
+                        codec.release();
                         return;
                     }
 
@@ -470,11 +479,12 @@ public class ADecodeChannel {
                                     single.clear();
                                     buf.rewind();
                                     byte[] data = buf.array();
-                                    single.put(data, 0, buf.capacity());
-                                    codec.queueInputBuffer(index, 0, buf.capacity(), 0L, 0);
+                                    single.put(data, 0, df.buf_size);
+                                    codec.queueInputBuffer(index, 0, df.buf_size, 0L, 0);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                codec.release();
                                 return;
                             }
                         } else {
@@ -502,7 +512,8 @@ public class ADecodeChannel {
                                     codec.releaseOutputBuffer(index, false);
                                     index = codec.dequeueOutputBuffer(info, 0);
                                 }
-                            } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            }
+                            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                                 outputBuffers = codec.getOutputBuffers();
                                 Log.w(TAG, "[AudioDecoder]output buffers have changed.");
                             } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -511,6 +522,7 @@ public class ADecodeChannel {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            codec.release();
                             return;
                         }
                     }
@@ -668,10 +680,16 @@ public class ADecodeChannel {
                     MediaFormat mediaFormat = MediaFormat.createAudioFormat(mimeTypeFinal,
                             m_audioParam.samplerate, m_audioParam.channels);
                     mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE, m_audioParam.framerate);
-                    // configure and start are not wrapped here, so an exception ends the thread
+                    // If configure or start fails, the codec is released and the thread ends
                     // before the loop starts.
-                    codec.configure(mediaFormat, null, null, 0);
-                    codec.start();
+                    try {
+                        codec.configure(mediaFormat, null, null, 0);
+                        codec.start();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        codec.release();
+                        return;
+                    }
 
                     Log.i(TAG, "audio hardware decoder enter main loop..");
                     Log.i(TAG, "audio hardware decoder param:" + mediaFormat.toString());
@@ -704,7 +722,7 @@ public class ADecodeChannel {
                                     inputBuf.put(buf);
 
                                     try {
-                                        codec.queueInputBuffer(inputBufIndex, 0, inputBuf.capacity(), 0L, 0);
+                                        codec.queueInputBuffer(inputBufIndex, 0, inputBuf.position(), 0L, 0);
                                         Log.d(TAG, "audio decoder: queueInputBuffer");
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -739,7 +757,8 @@ public class ADecodeChannel {
                                     codec.releaseOutputBuffer(index, false);
                                     index = codec.dequeueOutputBuffer(info, 0);
                                 }
-                            } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                            }
+                            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                                 outputBuffers = codec.getOutputBuffers();
                                 Log.w(TAG, "[AudioDecoder]output buffers have changed.");
                             } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -909,12 +928,12 @@ public class ADecodeChannel {
             }
 
             if (userExtraBuf != null) {
-                // A null userExtraData or one longer than the buffer throws here. The packet then
-                // keeps a zero-filled buffer of the requested size.
+                // A null userExtraData throws here, and the packet then keeps a zero-filled buffer
+                // of the requested size. A longer array is cut to that size.
                 try{
-                    userExtraBuf.put(userExtraData);
+                    userExtraBuf.put(userExtraData, 0, Math.min(userExtraData.length, nUserExtraDataSize));
                 }catch(Exception ex){
-                    // 附加数据为空或超出缓冲区时忽略
+                    // 附加数据为空时忽略
                 }
             }
             dataList.add(new FrameDataPacket(buf, size, isKeyFrame, timestamp, userExtraBuf));
