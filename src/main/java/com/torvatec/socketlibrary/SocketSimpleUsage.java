@@ -148,8 +148,9 @@ public class SocketSimpleUsage {
     }
 
     private void runUdp() {
+        DatagramSocket socket = null;
         try {
-            DatagramSocket socket = new DatagramSocket(mUdpLocalPort);
+            socket = new DatagramSocket(mUdpLocalPort);
             mUdpSocket = socket;
             byte[] buffer = new byte[mUdpResultCount];
             while (!mIsStop) {
@@ -162,6 +163,10 @@ public class SocketSimpleUsage {
         } catch (IOException e) {
             if (!mIsStop) {
                 Log.e(TAG, "udp " + mUdpLocalPort + " " + e);
+            }
+        } finally {
+            if (socket != null) {
+                socket.close();
             }
         }
     }
