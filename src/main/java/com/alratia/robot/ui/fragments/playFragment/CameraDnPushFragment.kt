@@ -58,6 +58,8 @@ class CameraDnPushFragment : Fragment() {
     private var mRecordTime = 0L
     private var mViewModel: MainAcCameraViewModel? = null
     private var isPaused = false // 是否处于暂停状态
+    @Volatile
+    private var recordSession = 0
 
     /**
      * Shared by every instance. The OSD loop does nothing until both values are positive.
@@ -73,6 +75,7 @@ class CameraDnPushFragment : Fragment() {
 
     // 广播间隔，单位毫秒
     private val BROADCAST_INTERVAL = 5000L
+    @Volatile
     var isStop = false
 
     private var handler: Handler? = null // 用于发送广播的Handler
@@ -274,8 +277,11 @@ class CameraDnPushFragment : Fragment() {
 
             val packet =
                 DatagramPacket(data, data.size, InetAddress.getByName(broadcastIp), port)
-            datagramSocket.send(packet)
-            datagramSocket.close()
+            try {
+                datagramSocket.send(packet)
+            } finally {
+                datagramSocket.close()
+            }
             Log.v(TAG, "发送广播: $ipAddress")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -307,6 +313,7 @@ class CameraDnPushFragment : Fragment() {
      * 后台线程每隔200毫秒更新一次OSD叠加图像
      */
     private fun upTimeNum() {
+        isStop = false
         val thread = Thread {
             // isStop is read only after each 200 ms sleep, so the thread can run one more pass
             // after onDestroyView.
@@ -430,6 +437,8 @@ class CameraDnPushFragment : Fragment() {
         if (recordFile == null) {
             return
         }
+        if (isRecording)
+            return
         val parentDir = recordFile.parentFile
         if (parentDir != null && !parentDir.exists()) {
             if (!parentDir.mkdirs()) {
@@ -498,8 +507,9 @@ class CameraDnPushFragment : Fragment() {
     }
 
     private suspend fun startRecordTimeCount() {
+        val session = ++recordSession
         withContext(Dispatchers.IO) {
-            while (isRecording && _fragmentCameraPlayBinding != null) {
+            while (isRecording && session == recordSession && _fragmentCameraPlayBinding != null) {
                 if (!isPaused) { // 如果没有暂停，计时
                     // Counts 200 ms ticks. Paused ticks are not counted, but the unchanged value
                     // is still posted.

@@ -16,6 +16,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alratia.LaunchApp;
 import com.alratia.R;
@@ -201,6 +202,19 @@ public class CameraDnPushFragmentTest {
         assertEquals(2, videos.length);
         Arrays.sort(videos);
         assertEquals("the new recording's own time", "0", firstSampleTime(videos[1]));
+    }
+
+    @Test
+    public void aRecordingStartedRightAfterAStopCountsItsTimeOnce() {
+        click(R.id.img2btnRecord);
+        main.findViewById(R.id.img2btnRecordStop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long start = System.currentTimeMillis();
+        main.findViewById(R.id.img2btnRecord).performClick(); // within the record timer's 200 ms tick
+        run(2000);
+        long elapsed = System.currentTimeMillis() - start;
+        String shown = ((TextView) main.findViewById(R.id.tvRecordTimeS)).getText().toString();
+        assertTrue(shown + " s shown after " + elapsed + " ms", Integer.parseInt(shown) * 1000L <= elapsed + 1000);
     }
 
     @Test
