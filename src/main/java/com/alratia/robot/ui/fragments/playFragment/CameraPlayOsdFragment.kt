@@ -38,6 +38,8 @@ class CameraPlayOsdFragment : Fragment() {
     var cameraWrapper: CameraWrapper? = null
 
     private var isPaused: Boolean = false //视频是否暂停
+    @Volatile
+    private var recordSession = 0
     private var isRecording: Boolean = false //视频是否在录制
     private var mRecordTime: Long = 0L//录制计时
 
@@ -130,6 +132,7 @@ class CameraPlayOsdFragment : Fragment() {
     }
 
     //启动线程不断更新时间
+    @Volatile
     var isStop = false
     var mWidth = 0
     var mHeight = 0
@@ -338,8 +341,9 @@ class CameraPlayOsdFragment : Fragment() {
         // Each tick is 200 ms, so the posted value is elapsed milliseconds: 15 unpaused ticks post
         // 3000. Paused ticks still post, repeating the frozen time. The loop ends once isRecording
         // turns false or the binding is null.
+        val session = ++recordSession
         withContext(Dispatchers.IO) {
-            while (isRecording && null != _fragmentCameraPlayBinding) {
+            while (isRecording && session == recordSession && null != _fragmentCameraPlayBinding) {
                 if (!isPaused) {
                     mRecordTime++
                 }

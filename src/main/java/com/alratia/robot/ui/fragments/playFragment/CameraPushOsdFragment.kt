@@ -44,11 +44,14 @@ import org.jalrinix.easyipcamera.activity.EasyApplication
 import org.jalrinix.easyipcamera.util.Util
 
 class CameraPushOsdFragment : Fragment() {
+    @Volatile
     var isStop = false
     private var _fragmentCameraPlayBinding: FragmentCameraPlayBinding? = null
     private var mMediaStream: MediaStream? = null
     private var isRecording = false
     private var isPaused = false
+    @Volatile
+    private var recordSession = 0
     private var mViewModel: MainAcCameraViewModel? = null
     private var mRecordTime = 0L
     var audioManager: AudioManager? = null
@@ -220,8 +223,11 @@ class CameraPushOsdFragment : Fragment() {
                 port
             )
 
-            socket.send(packet)
-            socket.close()
+            try {
+                socket.send(packet)
+            } finally {
+                socket.close()
+            }
             Log.v(TAG, "发送广播: $ipAddress")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -252,6 +258,7 @@ class CameraPushOsdFragment : Fragment() {
      * after that.
      */
     private fun upTimeNum() {
+        isStop = false
         Thread {
             while (!isStop) {
                 Thread.sleep(200)
@@ -379,6 +386,8 @@ class CameraPushOsdFragment : Fragment() {
         if (file == null) {
             return
         }
+        if (isRecording)
+            return
         // Audio switches to communication mode with Bluetooth SCO before recording starts, so a
         // connected headset can carry the audio input.
         audioManager = (activity?.getSystemService(Context.AUDIO_SERVICE)) as AudioManager?
@@ -451,8 +460,9 @@ class CameraPushOsdFragment : Fragment() {
      * 3000. Paused ticks keep posting the same value without counting.
      */
     private suspend fun startRecordTimeCount() {
+        val session = ++recordSession
         withContext(Dispatchers.IO) {
-            while (isRecording && _fragmentCameraPlayBinding != null) {
+            while (isRecording && session == recordSession && _fragmentCameraPlayBinding != null) {
                 if (!isPaused) {
                     mRecordTime++
                 }

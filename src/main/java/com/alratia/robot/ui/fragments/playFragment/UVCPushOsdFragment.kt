@@ -38,6 +38,8 @@ class UVCPushOsdFragment : Fragment() {
     val TAG = UVCPushOsdFragment::class.java.simpleName
     private var isRecording = false
     private var isPaused = false
+    @Volatile
+    private var recordSession = 0
     private var mRecordTime: Long = 0
     private var mViewModel: MainAcCameraViewModel? = null
 
@@ -352,6 +354,7 @@ class UVCPushOsdFragment : Fragment() {
 
     private fun startRecording(file: File?) {
         if(file==null) return
+        if (isRecording) return
         audioManager=this.activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         if (audioManager != null) {
             // Audio is routed through Bluetooth SCO in communication mode for the length of the
@@ -411,16 +414,19 @@ class UVCPushOsdFragment : Fragment() {
 
 
     // 录像计时：每 200 毫秒计数一次
-    private suspend fun startRecordTimeCount() = withContext(Dispatchers.IO) {
-        // The loop ends once stopRecording clears isRecording.
-        while (isRecording &&  _fragmentCameraPlayBinding != null) {
-            if (!isPaused) {
-                // mRecordTime counts 200 ms ticks and is posted in milliseconds, e.g. 15 ticks
-                // give 3000. While paused, the count is frozen but still posted.
-                mRecordTime++
+    private suspend fun startRecordTimeCount() {
+        val session = ++recordSession
+        withContext(Dispatchers.IO) {
+            // The loop ends once stopRecording clears isRecording.
+            while (isRecording && session == recordSession && _fragmentCameraPlayBinding != null) {
+                if (!isPaused) {
+                    // mRecordTime counts 200 ms ticks and is posted in milliseconds, e.g. 15 ticks
+                    // give 3000. While paused, the count is frozen but still posted.
+                    mRecordTime++
+                }
+                mViewModel?.mRecordTimeLiveData?.postValue(mRecordTime * 200)
+                Thread.sleep(200)
             }
-            mViewModel?.mRecordTimeLiveData?.postValue(mRecordTime * 200)
-            Thread.sleep(200)
         }
     }
 
