@@ -23,6 +23,7 @@ class DeviceService : Service() {
     private val TAG: String = "DeviceService"
     private val serverSocket = ServerSocket(SERVER_PORT)
     private var clientSockets: MutableList<Socket> = mutableListOf()
+    @Volatile
     private var isRunning = true
 
     override fun onCreate() {

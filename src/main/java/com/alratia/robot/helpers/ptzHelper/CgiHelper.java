@@ -32,7 +32,7 @@ public class CgiHelper {
 	private MySendTextHttpThreadByPost mySendTextHttpThreadByPost;
 	private MyHttpShortThread myHttpShortThread;
 	private HttpHelper httpHelper;
-	private boolean isStop;
+	private volatile boolean isStop;
 	private int lastPresetNum=-1;
 	public CgiHelper(boolean isNeedSendText, boolean isNeedControlPtz) {
 		httpHelper = HttpHelper.getInstance();
@@ -406,7 +406,7 @@ public class CgiHelper {
 	private class MySendTextHttpThreadByPost extends Thread {
 		private String url;
 		private boolean isReadySend = true;
-		private boolean isStop;
+		private volatile boolean isStop;
 		private Map<String, String> mapHead = new HashMap<>();
 		private Map<String, String> mapValues;
 		private boolean isNotNull;

@@ -352,7 +352,7 @@ public class ShHelper {
         private boolean isNotNull;
 
         private String url;
-        private boolean isStop;
+        private volatile boolean isStop;
         private boolean isReadySend = true;
         private Map<String, String> mapValues;
         private Map<String, String> mapHead;

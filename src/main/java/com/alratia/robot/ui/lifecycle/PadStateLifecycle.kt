@@ -31,6 +31,7 @@ class PadStateLifecycle : LifecycleObserver {
     // 监测更新储存卡
     private var mUsbStorage: StorageDiskInfo? = null
     private var mSdCardStorage: StorageDiskInfo? = null
+    @Volatile
     private var mIsStop = false
     private var mWifiHelper: WifiStatusGetHelper? = null
 
