@@ -176,9 +176,11 @@ public class CgiHelper {
 		private List<String> keyList = new ArrayList<>();
 
 		void addRunnable(Runnable runnable, String key) {
-			if (!runnableMap.containsKey(key)) {
-				runnableMap.put(key, runnable);
-				keyList.add(key);
+			synchronized (runnableMap) {
+				if (!runnableMap.containsKey(key)) {
+					runnableMap.put(key, runnable);
+					keyList.add(key);
+				}
 			}
 		}
 
@@ -189,14 +191,22 @@ public class CgiHelper {
 			// queue, so it is not held up behind the slower queue.
 			while (!isStop) {
 				try {
-					if (runnableMap.size() != 0) {
-						String key = keyList.get(0);
-						Runnable runnable = runnableMap.get(key);
-						if (runnable != null) {
-							runnable.run();
+					String key = null;
+					Runnable runnable = null;
+					synchronized (runnableMap) {
+						if (runnableMap.size() != 0) {
+							key = keyList.get(0);
+							runnable = runnableMap.get(key);
 						}
-						runnableMap.remove(key);
-						keyList.remove(0);
+					}
+					if (runnable != null) {
+						runnable.run();
+					}
+					if (key != null) {
+						synchronized (runnableMap) {
+							runnableMap.remove(key);
+							keyList.remove(0);
+						}
 					}
 					Thread.sleep(50l);
 				} catch (Exception e) {

@@ -85,7 +85,7 @@ public class ShHelper {
             // The entry at (2,95) is sent through ChannelTitle instead and adds no field to the
             // joined text.
             if(osdX == 2 && osdY == 95){//坐标(2,95)的是距离，单独设置
-                setDistanceShow(osd);
+                setDistanceShow(URLEncoder.encode(osd, "UTF-8").replace("+", "%20"));
                 continue;
             }
             String encoded = URLEncoder.encode(osd, "UTF-8").replace("+", "%20");
