@@ -25,7 +25,7 @@ public interface OsdTextInfoDao {
     @Query("SELECT * FROM t_osd_text_info where showState = 1 and osdType != 7" )
     List<OsdTextInfo> getDataNoBantou();
 
-    @Query("SELECT * FROM t_osd_text_info where showState = 1 and osdType = :osdTypeId" )
+    @Query("SELECT * FROM t_osd_text_info where showState = 1 and showTimeList = :osdTypeId" )
     List<OsdTextInfo> getDataByType(OsdShowTime osdTypeId);
 
     @Query("SELECT * FROM t_osd_text_info WHERE uid = :uid")
