@@ -187,13 +187,14 @@ public class HkSetHelper {
 
 
     /**
-     * Returns null for a negative login id. The read result is not checked, so on failure a
-     * default-filled object is returned.
+     * Returns null for a negative login id, and when the SDK query fails.
      */
     public NET_DVR_TIME getTime(int mLogId, int iChanNum) {
         if (mLogId < 0) return null;
         NET_DVR_TIME net_dvr_time = new NET_DVR_TIME();
-        HCNetSDK.getInstance().NET_DVR_GetDVRConfig(mLogId, HCNetSDK.getInstance().NET_DVR_GET_TIMECFG, iChanNum, net_dvr_time);
+        if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(mLogId, HCNetSDK.getInstance().NET_DVR_GET_TIMECFG, iChanNum, net_dvr_time)) {
+            return null;
+        }
         return net_dvr_time;
     }
 

@@ -333,6 +333,7 @@ public class PtzControlHelper {
             millisecond = oCgiHelper.getCameraTime();
         } else if (bIsHkCamera == 0) {
             NET_DVR_TIME net_dvr_time = oHkSetHelper.getTime(oHkArgs.getM_iLogID(), oHkArgs.getM_iChanNum());
+            if (net_dvr_time == null) return millisecond;
             int year = net_dvr_time.dwYear;
             int month = net_dvr_time.dwMonth;
             int day = net_dvr_time.dwDay;
