@@ -63,13 +63,12 @@ class PlayerOvlayOsdUtil {
             val curLocation = ProjectInfoUtil.getNormalShowInfoUp3(context, mRecordTaskInfo, true)
             val txtBeans = ArrayList<TxtBean>()
             var height = 0.05f
-            // Every entry of this list shares the same y of 0.05. After it, the next block starts
-            // at a fixed 0.1, whatever the list size.
+            // Each entry of this list takes its own row, 0.05 apart; the next block starts below.
             if (normalShowInfoUp != null && normalShowInfoUp.size > 0) {
                 normalShowInfoUp.forEach {
                     txtBeans.add(TxtBean(it, Color.RED, 28, 0.01, height.toDouble()))
+                    height += 0.05f
                 }
-                height = 0.1f
             }
 
             // Entries sit side by side in columns 0.5 wide: x is 0.01, then 0.51. A third entry
