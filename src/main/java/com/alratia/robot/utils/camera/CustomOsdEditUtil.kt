@@ -1226,7 +1226,7 @@ class CustomOsdEditUtil {
                 OsdTextInfo(
                     24,
                     "",
-                    "START:${recordTaskInfo.task_wellStart} TO END:${recordTaskInfo.task_wellEnd}",
+                    "START:${recordTaskInfo.task_wellStart ?: ""} TO END:${recordTaskInfo.task_wellEnd ?: ""}",
                     OsdType.Text,
                     (if (StringUtils.isStringEmpty(recordTaskInfo.task_wellStart)
                         && StringUtils.isStringEmpty(recordTaskInfo.task_wellEnd)) 0 else 1),
@@ -1251,7 +1251,7 @@ class CustomOsdEditUtil {
             val options = OsdTextInfo(
                 25,
                 "",
-                "$direction,${if (TextUtils.isEmpty(pipeRadius)) "" else "DN$pipeRadius"},$meterials,$powerState",
+                "${direction ?: ""},${if (TextUtils.isEmpty(pipeRadius)) "" else "DN$pipeRadius"},${meterials ?: ""},$powerState",
                 OsdType.Text,
                 1,
                 62,
