@@ -42,7 +42,7 @@ public class LogShowAdapter extends RecyclerView.Adapter<LogShowAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the item root's own layout width and height attributes are not
         // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_log_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_log_item, parent, false);
         return new ViewHolder(view);
     }
 

@@ -59,7 +59,7 @@ public class QueXianPicListInVideoAdapter extends RecyclerView.Adapter<QueXianPi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_pic_quexian_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_pic_quexian_list, parent, false);
         return new ViewHolder(view);
     }
 

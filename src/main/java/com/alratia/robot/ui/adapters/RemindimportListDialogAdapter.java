@@ -60,7 +60,7 @@ public class RemindimportListDialogAdapter extends RecyclerView.Adapter<Remindim
 
     @Override
     public RemindimportListDialogAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_remind_importlistdialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_remind_importlistdialog, viewGroup, false);
         ViewHolder v = new ViewHolder(view);
         return v;
     }

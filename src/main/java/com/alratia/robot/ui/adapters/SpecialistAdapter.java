@@ -44,7 +44,7 @@ public class SpecialistAdapter extends RecyclerView.Adapter<SpecialistAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_specialist_model, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_specialist_model, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
