@@ -203,9 +203,18 @@ public class FileDelAdapter extends SectionedRecyclerViewAdapter<FileDelHeaderHo
             // still blocks clicks for the next 500 ms.
             if (System.currentTimeMillis() - mLastClickTime > 500) {
                 mLastClickTime = System.currentTimeMillis();
-                FileDeleteInfo fileDeleteInfo = mDataList.get(section).getFileDeleteInfoList().get(position);
+                // The file is paired with the record whose original path ends in its name.
+                File file = mDataList.get(section).getFileList().get(position);
+                FileDeleteInfo fileDeleteInfo = null;
+                for (FileDeleteInfo info : mDataList.get(section).getFileDeleteInfoList()) {
+                    String path = info.getDeleteVideoPath();
+                    if (path != null && path.substring(path.lastIndexOf("/") + 1).equals(file.getName())) {
+                        fileDeleteInfo = info;
+                        break;
+                    }
+                }
                 if (onDeleteFileListener != null) {
-                    onDeleteFileListener.restoreFile(mDataList.get(section).getFileList().get(position), fileDeleteInfo);
+                    onDeleteFileListener.restoreFile(file, fileDeleteInfo);
                 }
             }
         });
