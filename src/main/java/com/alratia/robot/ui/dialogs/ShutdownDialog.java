@@ -246,21 +246,27 @@ public class ShutdownDialog extends BaseDialogFragment {
                 setCancelBtnText();
                 --mAllShowTime;
                 if (mAllShowTime < 0) {
-                    // Auto-close notifies only onCancelSureListener here. onCancelSureListenerPlus
-                    // learns of it through cancelWithouPrss in onDismiss, because mIsPress stays
-                    // false.
-                    if (onCancelSureListener != null) {
-                        onCancelSureListener.cancel();
-                    }
-                    // Dismissing is skipped once the fragment has no context.
-                    if (getContext() != null) {
-                        try {
-                            dismiss();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            Debug.e(e.toString());
+                    cancel();
+                    tv2BtnCandelRemind.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Auto-close notifies only onCancelSureListener here. onCancelSureListenerPlus
+                            // learns of it through cancelWithouPrss in onDismiss, because mIsPress stays
+                            // false.
+                            if (onCancelSureListener != null) {
+                                onCancelSureListener.cancel();
+                            }
+                            // Dismissing is skipped once the fragment has no context.
+                            if (getContext() != null) {
+                                try {
+                                    dismiss();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    Debug.e(e.toString());
+                                }
+                            }
                         }
-                    }
+                    });
                 }
             }
         };
