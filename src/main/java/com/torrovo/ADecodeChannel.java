@@ -481,6 +481,10 @@ public class ADecodeChannel {
                                     byte[] data = buf.array();
                                     single.put(data, 0, df.buf_size);
                                     codec.queueInputBuffer(index, 0, df.buf_size, 0L, 0);
+                                } else {
+                                    synchronized (dataListLock) {
+                                        dataList.add(0, df);
+                                    }
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -726,6 +730,10 @@ public class ADecodeChannel {
                                         Log.d(TAG, "audio decoder: queueInputBuffer");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                    }
+                                } else {
+                                    synchronized (dataListLock) {
+                                        dataList.add(0, df);
                                     }
                                 }
                             } catch (Exception e1) {
