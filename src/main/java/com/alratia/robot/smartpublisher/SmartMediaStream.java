@@ -1803,7 +1803,9 @@ public class SmartMediaStream {
 
         //========== Flash 相关 ==========
         PackageManager pm = BaseApplication.context().getPackageManager();
-        if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+        List<String> supportedFlashModes = mCamera.getParameters().getSupportedFlashModes();
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+                && supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
             // 此设备支持闪光灯，获取相机参数设置闪光灯模式为开启
             Log.i(TAG, "Flash is supported");
             Camera.Parameters clameraParameters = mCamera.getParameters();
@@ -1836,6 +1838,7 @@ public class SmartMediaStream {
                     Bitmap mergedBitmap = BitmapUtils.mergeBitmap(bitmap, assetsBitmap);
                     Log.i(TAG, "mergedBitmap  picture 分辨率: " + mergedBitmap.getWidth() + "/" + mergedBitmap.getHeight());
                     Log.i(TAG, "mergedBitmap  file 分辨率 路径: " + (file != null ? file.getAbsolutePath() : null));
+                    boolean saved = true;
                     if (file != null) {
                         try (FileOutputStream fos = new FileOutputStream(file)) {
                             // 将bitmap压缩保存为文件
@@ -1845,6 +1848,7 @@ public class SmartMediaStream {
 
                         } catch (IOException e) {
                             Log.e(TAG, "Failed to save image", e);
+                            saved = false;
                             if (mCallback != null) {
                                 mCallback.onError("Failed to save image");
                             }
@@ -1852,7 +1856,7 @@ public class SmartMediaStream {
                         }
                     }
                     // 回调图片数据或文件路径
-                    if (mCallback != null) {
+                    if (mCallback != null && saved) {
                         mCallback.onPictureTaken(data);
                         // Both forms are reported, and file may be null. Preview is restarted
                         // because the camera stops preview after taking a picture.

@@ -477,23 +477,23 @@ public class CameraWrapper {
             // The OSD bitmap is merged onto the decoded photo before saving.
             Bitmap bitmapOSDPic = BitmapUtils.mergeBitmap(bitmapPic, bitmapOSD);
 
+            boolean saved = true;
             if (file != null) {
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     bitmapOSDPic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
-                    fos.close();
                 } catch (IOException e) {
                     Log.e(TAG, "Failed to save image", e);
+                    saved = false;
                     if (mCallback != null) {
                         mCallback.onError("Failed to save image");
                     }
                 }
             }
 
-            // Both overloads are always called. The file one receives the file even when it is
-            // null or the save failed.
-            if (mCallback != null) {
+            // Unless the save failed, both overloads are called. The file one receives the file
+            // even when it is null.
+            if (mCallback != null && saved) {
                 mCallback.onPictureTaken(bytes);
                 mCallback.onPictureTaken(file);
             }
