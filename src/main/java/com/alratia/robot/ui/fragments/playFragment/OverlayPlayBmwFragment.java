@@ -165,11 +165,11 @@ public class OverlayPlayBmwFragment extends OverlayPlayFragment implements OsdBa
     private class H264Listener implements EasyPlayerClientOverlay.OnH264DataListener {
         @Override
         public void h264Data(byte[] bFrame, int length) {
-            // AVI frames are written before the frame goes to the listener and the gap check.
+            // The frame goes to the listener and the gap check before it is written to the AVI.
+            listenCodeH264(bFrame, length);
             if (SharePreferenceUtils.getRecordFileFormat() == 1) {
                 recordingByAvi(bFrame, length);
             }
-            listenCodeH264(bFrame, length);
         }
     }
 
@@ -394,7 +394,6 @@ public class OverlayPlayBmwFragment extends OverlayPlayFragment implements OsdBa
 
     public void release() {
         super.onDestroy();
-        onDestroy();
     }
 
     public void resetSize() {

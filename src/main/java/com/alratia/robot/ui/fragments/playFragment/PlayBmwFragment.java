@@ -110,6 +110,13 @@ public class PlayBmwFragment extends PlayFragment implements OsdBaseFragment {
 
     @Override
     public void stopRecord() {
+        if (SharePreferenceUtils.getRecordFileFormat() == 1 && recordStartSet) {
+            AVIUtil.getInstance().closeF();
+            AVIUtil.getInstance().setRecordStartSet(false);
+            if (onRecordOrCaptureListener != null) {
+                onRecordOrCaptureListener.onRecordDone();
+            }
+        }
         if (mStreamRender != null && mStreamRender.isRecording()) {
             mStreamRender.stopRecord();
             if (mRecordPath != null) {
