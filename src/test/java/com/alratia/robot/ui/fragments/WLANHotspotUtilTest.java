@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wi-Fi hotspot (job 14): Settings -> WLAN_Hotspot starts the access point and shows its QR code. */
+/** Wi-Fi hotspot: Settings -> WLAN_Hotspot starts the access point and shows its QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Radios.Wifi.class, Radios.BtAdapter.class, Radios.BtDevice.class})
 public class WLANHotspotUtilTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
-/** Bluetooth (job 15): the BT tile opens the page that scans, pairs and unpairs. */
+/** Bluetooth: the BT tile opens the page that scans, pairs and unpairs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Radios.Wifi.class, Radios.BtAdapter.class, Radios.BtDevice.class})
 public class BluetoothAcUtilsTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Wi-Fi client (job 13): Settings -> WIFI lists the radio's scan and joins a network. */
+/** Wi-Fi client: Settings -> WIFI lists the radio's scan and joins a network. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Radios.Wifi.class, Radios.BtAdapter.class, Radios.BtDevice.class})
 public class WifiAcUtilsTest {
