@@ -143,7 +143,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
      *
      * @param info
      */
-    private void saveDataToDbUtils(final RecordTaskInfo info, final boolean b) {
+    private void saveDataToDbUtils(final RecordTaskInfo info, final boolean isNew) {
         if (info != null && !TextUtils.isEmpty(info.getTask_pipeRadius())) {
             // The whole string must match one of two forms: a width and height such as "300*200",
             // or one number such as "300". The first number needs at least two digits and no
@@ -152,9 +152,9 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             Pattern pattern1 = Pattern.compile("[1-9][0-9]+");
             Matcher matcher = pattern.matcher(info.getTask_pipeRadius());
             Matcher matcher1 = pattern1.matcher(info.getTask_pipeRadius());
-            boolean b1 = matcher.matches();
-            boolean b2 = matcher1.matches();
-            if (!b1 && !b2 && !TextUtils.isEmpty(info.getTask_pipeRadius())) {
+            boolean isSizePair = matcher.matches();
+            boolean isSingleSize = matcher1.matches();
+            if (!isSizePair && !isSingleSize && !TextUtils.isEmpty(info.getTask_pipeRadius())) {
                 BaseApplication.toast(headView.getContext().getString(R.string.illegelPipeDiameter));
                 return;
             }
@@ -169,7 +169,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
                         // When true, the record is stored as new and the reload selects the first
                         // row. When false, the record is updated by id and the reload selects the
                         // row whose id is mId.
-                        if (b) {
+                        if (isNew) {
                             dbUtils.save(info);
                             getDbData(1);
                         } else {
@@ -284,9 +284,9 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             Pattern pattern1 = Pattern.compile("[1-9][0-9]+");
             Matcher matcher = pattern.matcher(info.getTask_pipeRadius());
             Matcher matcher1 = pattern1.matcher(info.getTask_pipeRadius());
-            boolean b1 = matcher.matches();
-            boolean b2 = matcher1.matches();
-            if (!b1 && !b2 && !TextUtils.isEmpty(info.getTask_pipeRadius())) {
+            boolean isSizePair = matcher.matches();
+            boolean isSingleSize = matcher1.matches();
+            if (!isSizePair && !isSingleSize && !TextUtils.isEmpty(info.getTask_pipeRadius())) {
                 BaseApplication.toast(headView.getContext().getString(R.string.illegelPipeDiameter));
                 return;
             }

@@ -92,7 +92,7 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
         initCustomPotSeekbar();
         videoView.setListener(new VideoPlayerListener() {
             @Override
-            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 
             }
 
@@ -103,12 +103,12 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
             }
 
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 return false;
             }
 
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 return false;
             }
 
@@ -157,7 +157,7 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
             }
 
             @Override
-            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
 
             }
         });
@@ -212,15 +212,15 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
         });
     }
 
-    private void updatePicListChoose(final int i) {
+    private void updatePicListChoose(final int position) {
         // The bound comes from the adapter's own list, which is set only when onPrepared's posted
         // task runs.
-        if (i >= 0 && i < mQueXianPicListInVideoAdapter.getmPipeDefectImages().size() && mRecyPicQuexian != null) {
+        if (position >= 0 && position < mQueXianPicListInVideoAdapter.getmPipeDefectImages().size() && mRecyPicQuexian != null) {
             mRecyPicQuexian.post(new Runnable() {
                 @Override
                 public void run() {
-                    mQueXianPicListInVideoAdapter.setmOneChoose(i);
-                    mRecyPicQuexian.scrollToPosition(i);
+                    mQueXianPicListInVideoAdapter.setmOneChoose(position);
+                    mRecyPicQuexian.scrollToPosition(position);
                 }
             });
         }
@@ -466,11 +466,11 @@ public class VideoPlayerPresentImpl implements VideoPlayerPresenter {
     }
 
     @Override
-    public void setEditModel(boolean b) {
-        itemEditModel = b;
+    public void setEditModel(boolean editMode) {
+        itemEditModel = editMode;
         // Edit mode hides the list now, and the !itemEditModel checks elsewhere keep it hidden
         // while it stays on.
-        if (b && mRlContainQueXianPicList != null) {
+        if (editMode && mRlContainQueXianPicList != null) {
             mRlContainQueXianPicList.setVisibility(View.GONE);
         }
     }

@@ -85,8 +85,8 @@ class HxsxOsdThread : Thread() {
 
         // Rows past the end of the new list are cleared on screen and removed from the cache.
         if(osdTextInfo.size < mListOsdTextInfo.size) {
-            for(i2 in i until mListOsdTextInfo.size){
-                Ptz3zConnHelper.getInstance().clearOsdPos(0, posY + offsetY * i2, 2704, offsetY)
+            for(row in i until mListOsdTextInfo.size){
+                Ptz3zConnHelper.getInstance().clearOsdPos(0, posY + offsetY * row, 2704, offsetY)
             }
             mListOsdTextInfo.subList(i, mListOsdTextInfo.size).clear()
         }

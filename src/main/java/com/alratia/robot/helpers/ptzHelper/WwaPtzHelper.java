@@ -148,8 +148,8 @@ public class WwaPtzHelper {
         }
     }
 
-    public void setOnResume(boolean b) {
-        mIsOnresume = b;
+    public void setOnResume(boolean onResume) {
+        mIsOnresume = onResume;
     }
 
     /**

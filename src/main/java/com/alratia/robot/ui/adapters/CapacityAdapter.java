@@ -97,8 +97,8 @@ public class CapacityAdapter extends RecyclerView.Adapter<CapacityAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_savepath_choose,viewGroup,false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_savepath_choose,parent,false);
         ViewHolder viewHolder=new ViewHolder(view);
         return viewHolder;
     }

@@ -59,17 +59,17 @@ public class RemindimportListDialogAdapter extends RecyclerView.Adapter<Remindim
     }
 
     @Override
-    public RemindimportListDialogAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_remind_importlistdialog, viewGroup, false);
+    public RemindimportListDialogAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_remind_importlistdialog, parent, false);
         ViewHolder v = new ViewHolder(view);
         return v;
     }
 
     @Override
-    public void onBindViewHolder(final RemindimportListDialogAdapter.ViewHolder viewHolder, final int i) {
-        viewHolder.name.setText(flist.get(i));
+    public void onBindViewHolder(final RemindimportListDialogAdapter.ViewHolder viewHolder, final int position) {
+        viewHolder.name.setText(flist.get(position));
         //检测是否被选中，改变背景颜色，true为已点击，false为未点击
-        if (!isClicks.get(i)) {//未点击
+        if (!isClicks.get(position)) {//未点击
             viewHolder.container.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_item_line2));
             setTextColorYellow(true, viewHolder);
         } else {
@@ -83,7 +83,7 @@ public class RemindimportListDialogAdapter extends RecyclerView.Adapter<Remindim
             @Override
             public void onClick(View v) {
                 //遍历集合，改变isClick的值
-                setFileNameItemClickBg(i);
+                setFileNameItemClickBg(position);
             }
         });
     }

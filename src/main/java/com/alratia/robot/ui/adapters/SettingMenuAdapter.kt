@@ -76,9 +76,9 @@ class SettingMenuAdapter : RecyclerView.Adapter<SettingMenuAdapter.MenuViewHolde
             if (position == previousHighlightedPosition) {
                 mBinding?.clFileItemContain?.setBackgroundResource(R.drawable.bg_btn_radius_line1)
                 mBinding?.tvMainMenuName?.setTextColor(
-                    mBinding?.root?.context?.let { it1 ->
+                    mBinding?.root?.context?.let { context ->
                         ContextCompat.getColor(
-                            it1, R.color.textcolor
+                            context, R.color.textcolor
                         )
                     }!!
                 )
@@ -86,9 +86,9 @@ class SettingMenuAdapter : RecyclerView.Adapter<SettingMenuAdapter.MenuViewHolde
             } else {
                 mBinding?.clFileItemContain?.setBackgroundResource(R.drawable.bg_btn_radius_line0)
                 mBinding?.tvMainMenuName?.setTextColor(
-                    mBinding?.root?.context?.let { it1 ->
+                    mBinding?.root?.context?.let { context ->
                         ContextCompat.getColor(
-                            it1, R.color.choose
+                            context, R.color.choose
                         )
                     }!!
                 )

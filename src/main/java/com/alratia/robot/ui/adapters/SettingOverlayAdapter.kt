@@ -90,18 +90,18 @@ class SettingOverlayAdapter : RecyclerView.Adapter<SettingOverlayAdapter.MenuVie
             if (position == previousHighlightedPosition) {
                 mBinding?.ivMainOverlayImg?.setImageResource(R.drawable.img_arrow_side)
                 mBinding?.ivMainOverlayImg?.setBackgroundResource(R.drawable.bg_radius1)
-                mBinding?.root?.context?.let { it1 ->
+                mBinding?.root?.context?.let { context ->
                     mBinding?.ivMainOverlayImg?.setColorFilter(
-                        ContextCompat.getColor(it1, R.color.textcolor),
+                        ContextCompat.getColor(context, R.color.textcolor),
                         PorterDuff.Mode.SRC_IN
                     )
                 }
             } else {
                 mBinding?.ivMainOverlayImg?.setImageResource(R.drawable.img_arrow_down)
                 mBinding?.ivMainOverlayImg?.setBackgroundResource(R.drawable.bg_radius0)
-                mBinding?.root?.context?.let { it1 ->
+                mBinding?.root?.context?.let { context ->
                     mBinding?.ivMainOverlayImg?.setColorFilter(
-                        ContextCompat.getColor(it1, R.color.black),
+                        ContextCompat.getColor(context, R.color.black),
                         PorterDuff.Mode.SRC_IN
                     )
                 }

@@ -43,8 +43,8 @@ public class SpecialistAdapter extends RecyclerView.Adapter<SpecialistAdapter.Vi
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_specialist_model, viewGroup, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_specialist_model, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

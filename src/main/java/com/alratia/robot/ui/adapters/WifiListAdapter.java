@@ -79,20 +79,20 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_wifi_list, viewGroup, false);
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_wifi_list, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         // Holders are recycled, so both branches must set the background. Unselected rows get a
         // state list that shows the pressed color while touched and the float color otherwise.
-        if (mChoosePosition.equals(list.get(i).getSsid())) {
+        if (mChoosePosition.equals(list.get(position).getSsid())) {
             viewHolder.bg.setBackgroundColor(mContext.getResources().getColor(R.color.colorPress));
             // mPosition changes only when the matching row is bound, so it stays -1 until that row
             // has been displayed.
-            mPosition=i;
+            mPosition=position;
         } else {
             viewHolder.bg.setBackgroundColor(mContext.getResources().getColor(R.color.colorFloat));
             Drawable normal = mContext.getResources().getDrawable(R.color.colorFloat);
@@ -104,12 +104,12 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                     -android.R.attr.state_pressed}, normal);
             viewHolder.bg.setBackgroundDrawable(bg);
         }
-        viewHolder.textView.setText(list.get(i).getSsid());
-        int wifiPower = list.get(i).getWifiPower();
+        viewHolder.textView.setText(list.get(position).getSsid());
+        int wifiPower = list.get(position).getWifiPower();
         viewHolder.imgSign.setImageResource(WifiStatusUtil.getWifiStatusImgID(wifiPower));
         // Only 0 counts as disconnected; any other value shows the connected text in opaque green
         // (ARGB 0xff00ff00).
-        if (list.get(i).getConnectState() == 0) {
+        if (list.get(position).getConnectState() == 0) {
             viewHolder.textState.setText(mContext.getString(R.string.disconnect));
             viewHolder.textState.setTextColor(mContext.getResources().getColor(R.color.colorAlarm));
         } else {

@@ -76,10 +76,10 @@ class DeleteFileFindDialog(val isPicture: Boolean,
                             // list reloaded on the main thread.
                             Observable.create(Observable.OnSubscribe<Any> { subscriber ->
                                 var absolutePath = file!!.absolutePath
-                                var s1 = absolutePath.substring(absolutePath.lastIndexOf("/") + 1)
+                                var fileName = absolutePath.substring(absolutePath.lastIndexOf("/") + 1)
                                 // Logged before the delete runs, with "1" as the count and only
                                 // the file name, not the full path.
-                                MyLogDbHelper.getInstance().writeDeleteInfoOnThread("1",getString(R.string.shiftDelete) +"\n"+ s1)
+                                MyLogDbHelper.getInstance().writeDeleteInfoOnThread("1",getString(R.string.shiftDelete) +"\n"+ fileName)
                                 deletOneFile(file)
                                 subscriber.onNext(null)
                             })
@@ -236,7 +236,7 @@ class DeleteFileFindDialog(val isPicture: Boolean,
                 }
             }
 
-            override fun sure(`object`: Any?) {
+            override fun sure(entity: Any?) {
                 if (sureRunn != null) {
                     sureRunn!!.run()
                 }

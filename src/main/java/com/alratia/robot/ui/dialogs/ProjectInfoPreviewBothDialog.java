@@ -134,21 +134,21 @@ public class ProjectInfoPreviewBothDialog extends BaseDialogFragment {
             // 两项合并为一行，前三行之后剩余的项全部合并到最后一行
             List<String> list = ProjectInfoUtil.getAllAlwayShowInfo(getContext(), mRecordTaskInfo, mIsShowLabel);
             if (list != null && list.size() > 0) {
-                int count2 = 0;
+                int rowCount = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    String str1 = list.get(i);
-                    if (i + 1 < list.size() && count2 < 3) {
-                        str1 += " " + list.get(i + 1);
-                        rowHeads[count2] = str1;
-                        count2++;
+                    String row = list.get(i);
+                    if (i + 1 < list.size() && rowCount < 3) {
+                        row += " " + list.get(i + 1);
+                        rowHeads[rowCount] = row;
+                        rowCount++;
                         i++;
                     } else {
                         for (int j = i + 1; j < list.size(); j++) {
-                            str1 += " " + list.get(j);
+                            row += " " + list.get(j);
                             i++;
                         }
-                        rowHeads[count2] = str1;
-                        count2++;
+                        rowHeads[rowCount] = row;
+                        rowCount++;
                     }
 
                 }

@@ -187,18 +187,18 @@ public class MyCircleProgressView extends View {
         }
         setMeasuredDimension(width, height);  //保存自定义view的宽和高
     }
-    public void setProgress(int i){
-        this.mProgress=i;
+    public void setProgress(int progress){
+        this.mProgress=progress;
         invalidate();
 
     }
-    public void setBgColor(int i){
-        this.mBgColor=i;
+    public void setBgColor(int color){
+        this.mBgColor=color;
         invalidate();
 
     }
-    public void setProgressColor(int i){
-        this.mProgressColor=i;
+    public void setProgressColor(int color){
+        this.mProgressColor=color;
         invalidate();
 
     }
@@ -206,9 +206,9 @@ public class MyCircleProgressView extends View {
      * The text paint's colour is only set in initDraw, so it is updated here. Other colours are
      * applied in onDraw.
      */
-    public void setTextColor(int i){
-        this.mTextColor=i;
-        mPaintText.setColor(i);
+    public void setTextColor(int color){
+        this.mTextColor=color;
+        mPaintText.setColor(color);
         invalidate();
 
     }

@@ -119,9 +119,9 @@ public class MyCircleRuler extends View {
         // labels share this paint and use metrics taken at 12.
         mTextPaint.setTextSize(15);
         Paint.FontMetrics ruler20 = mTextPaint.getFontMetrics();
-        String s1 = "DN" + pipeDiameter;
-        float width1 = mTextPaint.measureText(s1);
-        canvas.drawText(s1, mCenterX - width1 / 2, mCenterY - (20 * onemm) - Math.abs(ruler20.ascent + ruler20.descent) / 2, mTextPaint);
+        String dnLabel = "DN" + pipeDiameter;
+        float dnLabelWidth = mTextPaint.measureText(dnLabel);
+        canvas.drawText(dnLabel, mCenterX - dnLabelWidth / 2, mCenterY - (20 * onemm) - Math.abs(ruler20.ascent + ruler20.descent) / 2, mTextPaint);
         mTextPaint.setTextSize(12);
 
         //ruler 0

@@ -170,27 +170,27 @@ public class CameraCheckHttpUtil {
                     String Firmware = "";
 
                     String Model = "";
-                    int s1 = 0;
-                    int s2 = 0;
+                    int start = 0;
+                    int end = 0;
                     if (!TextUtils.isEmpty(s) && s.contains("<SerialNum>")) {
-                        s1 = s.indexOf("<SerialNum><string>");
-                        s2 = s.indexOf("</string></SerialNum>");
-                        SerialNum = s.substring(s1 + "<SerialNum><string>".length(), s2);
+                        start = s.indexOf("<SerialNum><string>");
+                        end = s.indexOf("</string></SerialNum>");
+                        SerialNum = s.substring(start + "<SerialNum><string>".length(), end);
                     }
                     if (!TextUtils.isEmpty(s) && s.contains("<DeviceID>")) {
-                        s1 = s.indexOf("<DeviceID><string>");
-                        s2 = s.indexOf("</string></DeviceID>");
-                        DeviceID = s.substring(s1 + "<DeviceID><string>".length(), s2);
+                        start = s.indexOf("<DeviceID><string>");
+                        end = s.indexOf("</string></DeviceID>");
+                        DeviceID = s.substring(start + "<DeviceID><string>".length(), end);
                     }
                     if (!TextUtils.isEmpty(s) && s.contains("<Firmware>")) {
-                        s1 = s.indexOf("<Firmware><string>");
-                        s2 = s.indexOf("</string></Firmware>");
-                        Firmware = s.substring(s1 + "<Firmware><string>".length(), s2);
+                        start = s.indexOf("<Firmware><string>");
+                        end = s.indexOf("</string></Firmware>");
+                        Firmware = s.substring(start + "<Firmware><string>".length(), end);
                     }
                     if (!TextUtils.isEmpty(s) && s.contains("<Model>")) {
-                        s1 = s.indexOf("<Model><string>");
-                        s2 = s.indexOf("</string></Model>");
-                        Model = s.substring(s1 + "<Model><string>".length(), s2);
+                        start = s.indexOf("<Model><string>");
+                        end = s.indexOf("</string></Model>");
+                        Model = s.substring(start + "<Model><string>".length(), end);
                     }
                     DN = Model + "_" + DeviceID + "_" + Firmware + "_" + SerialNum;
                 } catch (IOException e) {

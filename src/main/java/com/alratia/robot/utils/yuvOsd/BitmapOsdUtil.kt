@@ -29,7 +29,7 @@ class BitmapOsdUtil private constructor() {
     )
 
     private val mBitmapList = ArrayList<Bitmap>()
-    var n12Data: ByteArray? = null
+    var nv21Data: ByteArray? = null
     var bitmap: Bitmap? = null
 
     private var mWidth = 1920
@@ -108,11 +108,11 @@ class BitmapOsdUtil private constructor() {
     }
 
     fun setBitmapBytes(width: Int, height: Int) {
-        n12Data = YuvOsdUtils.bitmapToNV21(bitmap, mWidth, mHeight)
+        nv21Data = YuvOsdUtils.bitmapToNV21(bitmap, mWidth, mHeight)
     }
 
     fun getBitmapBytes(): ByteArray? {
-        return n12Data
+        return nv21Data
     }
 
     fun getBitmap(width: Int, height: Int): Bitmap? {

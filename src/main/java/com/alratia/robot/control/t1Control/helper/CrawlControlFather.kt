@@ -38,8 +38,8 @@ open class CrawlControlFather : BaseUdpSocketConn(DevArgConstant.T1_CRAWL_IP,Dev
      */
     init {
         initConn(object : UdpSocketUtil.OnCommandResultListener {
-            override fun result(`object`: ByteArray, arg: String) {
-                t1CrawlParseFatherT1?.parseF(`object`, arg)
+            override fun result(data: ByteArray, ip: String) {
+                t1CrawlParseFatherT1?.parseF(data, ip)
             }
 
             override fun connectException(result: String) {

@@ -38,8 +38,8 @@ abstract class T1CableControlFather : BaseUdpSocketConn(
     init {
         Log.e( "dsfsdfsdffsd", ": sdfsdfsdfsd----------------------------" )
         initConn(object : UdpSocketUtil.OnCommandResultListener {
-            override fun result(`object`: ByteArray, arg: String) {
-                parseUtil.parse(`object`,arg)
+            override fun result(data: ByteArray, ip: String) {
+                parseUtil.parse(data,ip)
             }
 
             override fun connectException(result: String) {

@@ -219,7 +219,7 @@ class MainAcChangePageUtil(
             mContext?.getString(R.string.isClearAllDistanceValue)
         )
         remindChooseDialog.setOnCancelSureListener(object : OnCancelSureListener {
-            override fun sure(`object`: Any?) {
+            override fun sure(entity: Any?) {
                 // The shared distance values are written from a worker thread. For example, with
                 // totalDistance 120, differenceDistance becomes 120. With interval mode on,
                 // intervalDistance 50 and currentDistance 20, intervalDistance becomes 30.

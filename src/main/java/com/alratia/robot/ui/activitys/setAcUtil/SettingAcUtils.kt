@@ -127,7 +127,7 @@ class SettingAcUtils(val context: MainActivity?) {
                         context?.getString(R.string.isDeleteFormatFileSD)
                     )
                     dialog.setOnCancelSureListener(object : OnCancelSureListener {
-                        override fun sure(`object`: Any?) {
+                        override fun sure(entity: Any?) {
                             // Only the record folder under BasePath is emptied. The base folder
                             // itself is kept.
                             val filePath = PathConstants.BasePath + PathConstants.RecordPath
@@ -171,7 +171,7 @@ class SettingAcUtils(val context: MainActivity?) {
                             context?.getString(R.string.isDeleteFormatFileUSB)
                         )
                         dialog.setOnCancelSureListener(object : OnCancelSureListener {
-                            override fun sure(`object`: Any?) {
+                            override fun sure(entity: Any?) {
                                 // The drive is checked again on confirm because it may have been
                                 // removed while the dialog was open.
                                 if (PathConstants.USBPath != "" && File(PathConstants.USBPath).exists()) {
@@ -544,11 +544,11 @@ class SettingAcUtils(val context: MainActivity?) {
                 filePrefixDialog.dismiss()
             }
 
-            override fun sure(`object`: Any?) {
+            override fun sure(prefix: Any?) {
                 // A null result leaves the saved prefix unchanged. Any other result is cast to
                 // String.
-                if (`object` != null) {
-                    SharePreferenceUtils.setFilePrefix(`object` as String)
+                if (prefix != null) {
+                    SharePreferenceUtils.setFilePrefix(prefix as String)
                 }
                 filePrefixDialog.dismiss()
             }
@@ -754,23 +754,22 @@ class SettingAcUtils(val context: MainActivity?) {
      * @return
      */
     fun getNtpServer(): String {
-        var str2 = ""
+        var ntpServer = ""
         var os: DataOutputStream? = null
-        var `is`: DataInputStream? = null
+        var input: DataInputStream? = null
         try {
             val process = Runtime.getRuntime().exec("su")
             os = DataOutputStream(process.outputStream)
-            `is` = DataInputStream(process.inputStream)
+            input = DataInputStream(process.inputStream)
             os.writeBytes("settings get global ntp_server\n")
             os.flush()
             // 休眠3s，等待结果返回
             Thread.sleep(3000)
             // 读取结果
-            if (`is`.available() > 0) {
-                val temp = `is`.readLine()
-                str2 = temp
+            if (input.available() > 0) {
+                ntpServer = input.readLine()
             }
-            Log.d(TAG, str2)
+            Log.d(TAG, ntpServer)
 
             //关闭流
             try {
@@ -779,7 +778,7 @@ class SettingAcUtils(val context: MainActivity?) {
                 e.printStackTrace()
             }
             try {
-                `is`.close()
+                input.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -794,15 +793,15 @@ class SettingAcUtils(val context: MainActivity?) {
                     e.printStackTrace()
                 }
             }
-            if (`is` != null) {
+            if (input != null) {
                 try {
-                    `is`.close()
+                    input.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
         }
-        return str2
+        return ntpServer
     }
 
 

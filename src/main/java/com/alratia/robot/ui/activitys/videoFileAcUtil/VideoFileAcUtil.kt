@@ -217,7 +217,7 @@ class VideoFileAcUtil(
                 "gotoPlayActivity initView = " + selectPositons
             )
             remindChooseDialog.setOnCancelSureListener(object : OnCancelSureListener {
-                override fun sure(`object`: Any?) {
+                override fun sure(entity: Any?) {
                     // In single-item view, only the current file and its xml sidecar are copied.
                     // Otherwise the adapter's checked positions are used.
                     if (VideoFileActivity.isShowItem) {

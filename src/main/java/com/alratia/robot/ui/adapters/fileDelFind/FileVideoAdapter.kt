@@ -91,7 +91,7 @@ class FileVideoAdapter(
         }
 
         fun bind(position: Int) {
-            val ma4File = mp4List[position]
+            val mediaFile = mp4List[position]
             // Listeners are set on every bind because holders are reused for other positions, and
             // each listener captures this bind's file and position.
             mBinding?.clFileItemContain?.setOnClickListener {
@@ -101,11 +101,11 @@ class FileVideoAdapter(
                 notifyItemChanged(previousHighlightedPosition)
                 previousHighlightedPosition = position
                 notifyItemChanged(position)
-                onItemClick(ClickEvent.onItemClick(ma4File, position))
+                onItemClick(ClickEvent.onItemClick(mediaFile, position))
             }
             mBinding?.clFileItemContain?.setOnLongClickListener {
                 Log.e(TAG, "onLongClick: ")
-                onItemClick(ClickEvent.onItemLongClick(ma4File, position))
+                onItemClick(ClickEvent.onItemLongClick(mediaFile, position))
                 true
             }
             // Both branches set every style, because a recycled holder keeps the colours of the
@@ -142,18 +142,18 @@ class FileVideoAdapter(
             if (isClFileItemImage) {
                 mBinding?.clFileItemImage?.visibility = View.VISIBLE
                 mBinding?.clFileItemSelectName?.visibility = View.GONE
-                showImage(ma4File)
+                showImage(mediaFile)
             } else {
                 mBinding?.clFileItemImage?.visibility = View.GONE
                 mBinding?.clFileItemSelectName?.visibility = View.VISIBLE
-                showItem(ma4File, position)
+                showItem(mediaFile, position)
             }
 
         }
 
-        private fun showImage(ma4File: File) {
+        private fun showImage(mediaFile: File) {
             // 名称
-            val vTitle = ma4File.name
+            val vTitle = mediaFile.name
             mBinding?.tvVideoName?.post {
                 mBinding?.tvVideoName?.text = vTitle
             }
@@ -173,36 +173,36 @@ class FileVideoAdapter(
                 }
             }
 
-            thumbnailFile = ma4File
+            thumbnailFile = mediaFile
             // Frame extraction runs off the main thread. Every view change is posted back, because
             // views may only be touched on the UI thread.
             Thread {
-                var mimeType  = FileTypeUtils.getFileTypeByExtension(ma4File)
+                var mimeType  = FileTypeUtils.getFileTypeByExtension(mediaFile)
 
                 // 判断文件类型 是视频还是图片.
                 if (mimeType == "VIDEO") {
                     val videoThumbnailUtil = VideoThumbnailUtil.getInstance()
                     // 某个视频的路径
-                    val videoPath = ma4File.absolutePath
+                    val videoPath = mediaFile.absolutePath
                     // 获取视频某一帧的缩略图
                     val thumbnail = videoThumbnailUtil.getVideoFrame(videoPath)
                     // 将缩略图显示在ImageView上
                     thumbnail?.let {
                         mBinding?.ivVideoImage?.post {
-                            if (thumbnailFile == ma4File) mBinding?.ivVideoImage?.setImageBitmap(thumbnail)
+                            if (thumbnailFile == mediaFile) mBinding?.ivVideoImage?.setImageBitmap(thumbnail)
                         }
                     }
                     mBinding?.ivVideoAndImageIcn?.post {
-                        if (thumbnailFile == ma4File) mBinding?.ivVideoAndImageIcn?.setImageResource(R.drawable.img_play)
+                        if (thumbnailFile == mediaFile) mBinding?.ivVideoAndImageIcn?.setImageResource(R.drawable.img_play)
                     }
                 } else if (mimeType == "IMAGE") {
                     // Glide's into() must run on the main thread, so the load is posted instead of
                     // called from the worker.
                     mBinding?.ivVideoImage?.post {
-                        if (thumbnailFile != ma4File) return@post
+                        if (thumbnailFile != mediaFile) return@post
                         mBinding?.root?.context?.let {
                             Glide.with(it)
-                                .load(ma4File.absolutePath)
+                                .load(mediaFile.absolutePath)
                                 .fitCenter()
                                 .into(mBinding?.ivVideoImage!!)
                         }
@@ -212,12 +212,12 @@ class FileVideoAdapter(
             }.start()
         }
 
-        private fun showItem(ma4File: File, position: Int) {
+        private fun showItem(mediaFile: File, position: Int) {
             // In list mode the highlight is drawn on the name only, so the container stays
             // transparent.
             mBinding?.clFileItemContain?.setBackgroundResource(R.color.colorLucency)
 
-            val vTitle = ma4File.name
+            val vTitle = mediaFile.name
             mBinding?.tvVideoName2?.text = vTitle
             // ivVideoImage2
             mBinding?.ivVideoImage2?.setOnClickListener {
@@ -234,11 +234,11 @@ class FileVideoAdapter(
                 }
             }
 
-            val fileType = FileTypeUtils.getFileTypeByExtension(ma4File)
+            val fileType = FileTypeUtils.getFileTypeByExtension(mediaFile)
             if (fileType == "VIDEO" || fileType == "IMAGE") {
                 mBinding?.root?.context?.let {
                     Glide.with(it)
-                        .load(ma4File.absolutePath)
+                        .load(mediaFile.absolutePath)
                         .fitCenter()
                         .into(mBinding?.ivVideoIcon!!)
                 }

@@ -367,7 +367,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
             override fun cancel() {
             }
 
-            override fun sure(`object`: Any?) {
+            override fun sure(entity: Any?) {
                 Observable.create<List<OsdTextInfo>?> {
                     MyOsdDbHelper.getInstance().osdDao?.deleteLogInfo(osdInfo.uid)
                     val res = getDbAllData()
@@ -521,7 +521,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
 
             }
 
-            override fun sure(`object`: Any?) {
+            override fun sure(entity: Any?) {
                 Observable.create<List<OsdTextInfo>?> {
                     // The database is rewritten from the record task only when one exists.
                     // Otherwise this only reloads the current rows.
@@ -561,7 +561,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
             override fun cancel() {
             }
 
-            override fun sure(`object`: Any?) {
+            override fun sure(entity: Any?) {
                 Observable.create<List<OsdTextInfo>?> {
                     MyOsdDbHelper.getInstance().osdDao?.clearAllData()
                     val res = getDbAllData()
@@ -796,17 +796,17 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
             val temp10sAfter = Vector<OsdTextInfo>()
             val temp10sBefore = Vector<OsdTextInfo>()
             val tempNoRecord = Vector<OsdTextInfo>()
-            val tempAdditaotn = Vector<OsdTextInfo>()
+            val additionalItems = Vector<OsdTextInfo>()
             val tempRecordEnd = Vector<OsdTextInfo>()
             // Outside recording mode every item goes to the additional list, whatever its
             // showState.
             if (!mIsBantou) {
                 if (res != null && res.size > 0) {
                     res.forEach {
-                        tempAdditaotn.add(it)
+                        additionalItems.add(it)
                     }
                 }
-                OsdEngin.osdCustomListDataAdditional = mGson.toJson(tempAdditaotn)
+                OsdEngin.osdCustomListDataAdditional = mGson.toJson(additionalItems)
             } else {
                 // In recording mode only items with showState 1 are kept, each bucketed by
                 // showPlace. Items with other places are dropped.
@@ -822,7 +822,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                             tempNoRecord.add(it)
                         }
                         OsdShowTime.additional -> if (it.showState == 1) {
-                            tempAdditaotn.add(it)
+                            additionalItems.add(it)
                         }
                         OsdShowTime.RecordEnd -> if (it.showState == 1) {
                             tempRecordEnd.add(it)
@@ -836,7 +836,7 @@ class OsdCustomDialog(var nextIsRecord: Boolean) : BaseVbDialogFragment(),
                 OsdEngin.osdCustomListData10SAfter = mGson.toJson(temp10sAfter)
                 OsdEngin.osdCustomListData10SBefore = mGson.toJson(temp10sBefore)
                 OsdEngin.osdCustomListDataNoRecord = mGson.toJson(tempNoRecord)
-                OsdEngin.osdCustomListDataAdditional = mGson.toJson(tempAdditaotn)
+                OsdEngin.osdCustomListDataAdditional = mGson.toJson(additionalItems)
                 OsdEngin.osdCustomListDataRecordEnd = mGson.toJson(tempRecordEnd)
             }
         }
