@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (mLevel != -1 && mScale != -1) {
                     // Percentage from the extras, e.g. level 3 and scale 4 give 75.0, which the
                     // cast below truncates to 75.
-                    float sysBattery = (((float) mLevel) / ((float) mScale)) * 100.0f;
+                    float sysBattery = (float) mLevel / mScale * 100.0f;
                     Log.v(BaseActivity.TAG, "SerialHelper 电量 sysBattery = " + sysBattery);
                     if (sysBattery >= 0.0f && sysBattery <= 100.0f) {
                         oldInfo.setBattery((int) sysBattery);
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initBroadcastReceiver();
         }
         // The saved seek bar value is 0..100 and window brightness uses 0..1, e.g. 40 becomes 0.4.
-        setAttributes(((float) SharePreferenceUtils.getBrightnessSeekBar()) / 100.0f);
+        setAttributes(SharePreferenceUtils.getBrightnessSeekBar() / 100.0f);
         // Reapplied on every resume so a language chosen in another screen takes effect here too.
         setMyLanguage();
     }
@@ -236,22 +236,20 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void toast(String info) {
         if (!TextUtils.isEmpty(info)) {
-            Toast toast = this.mToast;
-            if (toast == null) {
+            if (this.mToast == null) {
                 this.mToast = Toast.makeText(getApplicationContext(), info, Toast.LENGTH_SHORT);
             } else {
-                toast.setText(info);
+                this.mToast.setText(info);
             }
             this.mToast.show();
         }
     }
 
     public void toast(int resId) {
-        Toast toast = this.mToast;
-        if (toast == null) {
+        if (this.mToast == null) {
             this.mToast = Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(resId);
+            this.mToast.setText(resId);
         }
         this.mToast.show();
     }

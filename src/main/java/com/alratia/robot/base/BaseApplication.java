@@ -75,8 +75,7 @@ public class BaseApplication extends EasyApplication implements Application.Acti
         // language-wrapped base from attachBaseContext, so context() and getSharedPreferences()
         // must not be used earlier.
         mContext = getApplicationContext();
-        Context context = mContext;
-        mResources = context.getResources();
+        mResources = mContext.getResources();
         if ("minipush".equals("minipush_tablet")) {
             PathConstants.resetPhablet();
         }

@@ -110,10 +110,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // A scale of 0.5 on a 1080-pixel-high screen gives a height of 540. Window and root view
         // get the same height.
-        params.height = (int) (((float) this.mScreenHeight) * setHeightScale());
-        params.width = (int) (((float) this.mScreenWidth) * setWidthScale());
+        params.height = (int) (this.mScreenHeight * setHeightScale());
+        params.width = (int) (this.mScreenWidth * setWidthScale());
         ViewGroup.LayoutParams layoutParams = this.mView.getLayoutParams();
-        layoutParams.height = (int) (((float) this.mScreenHeight) * setHeightScale());
+        layoutParams.height = (int) (this.mScreenHeight * setHeightScale());
         this.mView.setLayoutParams(layoutParams);
         getDialog().getWindow().setAttributes(params);
     }

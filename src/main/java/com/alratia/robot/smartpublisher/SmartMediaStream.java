@@ -485,7 +485,7 @@ public class SmartMediaStream {
                 parameters.setPreviewFpsRange(desiredFpsRange[0], desiredFpsRange[1]);
             } else {
                 Log.e(TAG, "initCamera: 选择相关的范围 desiredFpsRange = [" + fpsRangeslist.get(0)[0] + "," + fpsRangeslist.get(0)[1] + "]");
-                parameters.setPreviewFpsRange((int) (fpsRangeslist.get(0)[0]), (int) (fpsRangeslist.get(0)[1]));
+                parameters.setPreviewFpsRange(fpsRangeslist.get(0)[0], fpsRangeslist.get(0)[1]);
             }
             mCamera.setParameters(parameters);
 
@@ -1131,7 +1131,7 @@ public class SmartMediaStream {
                 text_height += 2;
             }
 
-            Bitmap bitmap = Bitmap.createBitmap((int) text_width, (int) text_height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(text_width, text_height, Bitmap.Config.ARGB_8888);
 
             bitmap.eraseColor(Color.argb(0, 0, 0, 0));
 

@@ -16,8 +16,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	/**
@@ -46,8 +45,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = new Date(time);
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	/**
@@ -135,8 +133,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getTimeNum() {
 
@@ -145,8 +142,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	public static String getTimeNum2() {
@@ -154,8 +150,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	/**
@@ -164,27 +159,23 @@ public class TimeUtil {
 	public static String getTimeNum(Long time) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		long lt = time;
-		Date date = new Date(lt);
+		Date date = new Date(time);
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getTimeHanZi() {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getTimeHanZi(long time) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒SSS");
 		Date date = new Date(time);
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getYMD(long time) {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
@@ -201,24 +192,21 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getTimeMonDay() {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getTimeYear() {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	/**
@@ -229,15 +217,13 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat(timeMode);
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	public static String getTimeByModel(String timeMode , Date date) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat(timeMode);
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 	/**
 	 * A 10-digit value is taken as seconds already. Any other length has its last three digits
@@ -261,8 +247,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	public static String getTimeNoCH() {
@@ -270,8 +255,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	/**
@@ -289,8 +273,7 @@ public class TimeUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date();
 		String currentTimeSecond = sdf.format(date);
-		String outDate = currentTimeSecond;
-		return outDate;
+		return currentTimeSecond;
 	}
 
 	/**

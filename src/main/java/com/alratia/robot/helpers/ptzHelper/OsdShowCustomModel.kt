@@ -23,8 +23,6 @@ class OsdShowCustomModel : OsdShowThread() {
         // The head length comes straight from OsdEngin.recordHeadTime in seconds, not from
         // headShowAllTime.
         if ((System.currentTimeMillis() - mRecordStartTime) < OsdEngin.recordHeadTime * 1000) return
-        val titleArr = titleArr
-        val gpsData = gpsData
         val recordTaskInfo = getRecordTaskInfo()
 
         if(OsdEngin.authorState == 1) {

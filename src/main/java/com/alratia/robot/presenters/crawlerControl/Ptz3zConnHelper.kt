@@ -317,13 +317,12 @@ class Ptz3zConnHelper private constructor(): BaseTcpSocketConn("", 8888,256,2015
         val posXH = getHighHex(posx)
         val posYL = getLowHex(posy)
         val posYH = getHighHex(posy)
-        val wenziLen = wenziLength
         resultByteArr[0] = 2
         resultByteArr[1] = posXL.toByte()
         resultByteArr[2] = posXH.toByte()
         resultByteArr[3] = posYL.toByte()
         resultByteArr[4] = posYH.toByte()
-        resultByteArr[5] = wenziLen.toByte()
+        resultByteArr[5] = wenziLength.toByte()
         var index = 6
         for (bin in wenziByteArr) {
             resultByteArr[index] = bin

@@ -217,7 +217,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun requestPermission() {
-        ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS as Array<out String>, 0)
+        ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

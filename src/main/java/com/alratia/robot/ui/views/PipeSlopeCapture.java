@@ -231,7 +231,7 @@ public class PipeSlopeCapture {
             }
 
             //y轴缩放比例：1像素对应的高度值
-            float hightDiff = ((float) mOneDive) / dive;
+            float hightDiff = mOneDive / dive;
 
             //绘制 线 标注
             float startY = topPadding * 2 + mTextTopBottom;

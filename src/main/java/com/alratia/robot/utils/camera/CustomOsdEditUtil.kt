@@ -1244,7 +1244,6 @@ class CustomOsdEditUtil {
             val pipeRadius = if (TextUtils.isEmpty(recordTaskInfo.task_pipeRadius)) "" else recordTaskInfo.task_pipeRadius + "MM"
             val meterials = recordTaskInfo.task_meterials
             val direction = recordTaskInfo.task_direction
-            val unit = recordTaskInfo.task_unit
             val powerState = recordTaskInfo.powerState
             // One comma-separated line at x 62, y 86 holds direction, diameter, materials and
             // powerState, in that order. It is always marked shown, even when the parts are empty.

@@ -25,18 +25,18 @@ public class ReadFileUtil {
             // 读取最后2字节
             byte[] finalBytes = new byte[2];
             raf.read(finalBytes, 0, 2);
-            int finalBytes1 = (int) (0xFF & finalBytes[0]);
-            int finalBytes2 = (int) (0xFF & finalBytes[1]);
+            int finalBytes1 = (0xFF & finalBytes[0]);
+            int finalBytes2 = (0xFF & finalBytes[1]);
             if (finalBytes1 == 0xAF && finalBytes2 == 0xFA) {
                 byte[] fileSizeBytes = new byte[4];
                 raf.seek(fileLength - 6);
                 // 读取标记前的4字节长度(小端)
                 raf.read(fileSizeBytes, 0, 4);
                 // For example, bytes 10 00 00 00 give a length of 16.
-                int fileSize = (int) (0xFF & fileSizeBytes[0])
-                        | (int) (0xFF & fileSizeBytes[1]) << 8
-                        | (int) (0xFF & fileSizeBytes[2]) << 16
-                        | (int) (0xFF & fileSizeBytes[3]) << 24;
+                int fileSize = (0xFF & fileSizeBytes[0])
+                        | (0xFF & fileSizeBytes[1]) << 8
+                        | (0xFF & fileSizeBytes[2]) << 16
+                        | (0xFF & fileSizeBytes[3]) << 24;
                 // The data must fit before the length field. A 26-byte file allows at most 20 data
                 // bytes, read from offset 0.
                 if (fileSize < 0 || fileSize > fileLength - 6) {
@@ -84,8 +84,8 @@ public class ReadFileUtil {
             // 读取最后2字节
             byte[] finalBytes = new byte[2];
             raf.read(finalBytes, 0, 2);
-            int finalBytes1 = (int) (0xFF & finalBytes[0]);
-            int finalBytes2= (int) (0xFF & finalBytes[1]);
+            int finalBytes1 = (0xFF & finalBytes[0]);
+            int finalBytes2= (0xFF & finalBytes[1]);
             if (finalBytes1 == 0xAF && finalBytes2 == 0xFA){
                 return true;
             } else {

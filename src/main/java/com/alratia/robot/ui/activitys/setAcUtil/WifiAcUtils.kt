@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.DialogFragment
 import com.alratia.databinding.FragmentSettingBinding
 import com.alratia.robot.base.BaseActivity
 import com.alratia.robot.helpers.WifiAdmin
@@ -63,7 +62,7 @@ class WifiAcUtils(val context: BaseActivity?, var binding: FragmentSettingBindin
             // This loading dialog is dismissed by updataWifiList once the adapter has its data.
             FragmentUtil.showDialogFragment(
                 context?.supportFragmentManager,
-                mLoadingDialog as DialogFragment,
+                mLoadingDialog,
                 "RemindChooseDialog"
             )
 

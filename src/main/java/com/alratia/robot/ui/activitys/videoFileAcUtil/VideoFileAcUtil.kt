@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.alratia.R
 import com.alratia.databinding.ActivityVideoFileBinding
@@ -280,7 +279,7 @@ class VideoFileAcUtil(
             })
             FragmentUtil.showDialogFragment(
                 supportFragmentManager,
-                remindChooseDialog as DialogFragment,
+                remindChooseDialog,
                 "RemindChooseDialog"
             )
 
@@ -300,7 +299,7 @@ class VideoFileAcUtil(
             mContext?.runOnUiThread {
                 FragmentUtil.showDialogFragment(
                     supportFragmentManager,
-                    progressDialog as DialogFragment?,
+                    progressDialog,
                     "progressDialog"
                 )
             }

@@ -141,7 +141,7 @@ class CameraDnPushFragment : Fragment() {
         Log.e(TAG, "initCamera: rtsp =======================================")
         mMediaStream = SmartMediaStream.getInstance()
         mMediaStream?.initMediaStream(
-            BaseApplication.context() as Context,
+            BaseApplication.context(),
             _fragmentCameraPlayBinding?.textureView
         )
         mMediaStream?.updateResolution(1920, 1080)
