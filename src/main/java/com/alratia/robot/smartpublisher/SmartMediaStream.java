@@ -612,8 +612,8 @@ public class SmartMediaStream {
                         } else {
                             // Mirroring happens only when is_mirror is on and the camera id is 1.
                             // Portrait flips up/down; any other orientation flips left/right.
-                            if (mCameraId == 1) { // 前置摄像头，镜像翻转
-                                if (1 == currentOrigentation) {
+                            if (mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) { // 前置摄像头，镜像翻转
+                                if (PORTRAIT == currentOrigentation) {
                                     mirror_ud = 1;
                                     mirror_lr = 0;
                                 } else {
@@ -637,7 +637,7 @@ public class SmartMediaStream {
                         // VU plane has half as many rows, so it skips 28. 480 - 2 * 56 = 368,
                         // which matches the layer width that LayerPostThread.startPost uses for
                         // this size.
-                        if (640 == videoWidth && 480 == videoHeight && 1 == currentOrigentation) {
+                        if (640 == videoWidth && 480 == videoHeight && PORTRAIT == currentOrigentation) {
                             offset = videoWidth * 56;
                             offset_u += videoWidth * 28;
                             pic_height = 368;

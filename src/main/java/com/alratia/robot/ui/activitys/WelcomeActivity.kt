@@ -2,6 +2,7 @@ package com.alratia.robot.ui.activitys
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.AnimationDrawable
 import android.hardware.Camera
 import android.net.Uri
@@ -206,9 +207,8 @@ class WelcomeActivity : BaseActivity() {
     private fun checkPermission(): Boolean {
         val permissions = NEEDED_PERMISSIONS
         for (permission in permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED. The check stops at the first permission not
-            // granted.
-            val isGranted = ActivityCompat.checkSelfPermission(this, permission) == 0
+            // The check stops at the first permission not granted.
+            val isGranted = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
             if (!isGranted) {
                 return false
             }
@@ -217,7 +217,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun requestPermission() {
-        ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, 0)
+        ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, PERMISSION_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,9 +244,9 @@ class WelcomeActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This must match the request code 0 passed in requestPermission.
-        if (requestCode == 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty results array also passes all(), so it is handled the same as a full grant.
-            var hasAllGranted = grantResults.all { it == 0 }
+            var hasAllGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             for (result in grantResults) {
                 Log.e(TAG, "onRequestPermissionsResult: $result")
             }
