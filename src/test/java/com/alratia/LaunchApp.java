@@ -29,6 +29,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alratia.myloglibrary.LogRoomDb;
 import com.alratia.robot.base.BaseApplication;
@@ -177,12 +181,14 @@ public class LaunchApp {
      * Ends what the last start left running, as the end of its process would: its activities
      * (AppCompat forgets them, or it would recreate them on a night mode change), AppCompat's night
      * mode and its log database. Robolectric has already dropped the last test's receivers, so the app's own
-     * onPause/onDestroy may throw where it undoes them; each step still runs.
+     * onPause/onDestroy may throw where it undoes them; each step still runs. A destroy that throws
+     * before the fragments' leaves them alive with the threads they run, so they are ended on their own.
      */
     private static void endLast() throws ReflectiveOperationException {
         for (ActivityController<?> a : running) {
             List<Runnable> steps = new ArrayList<>(List.of(a::pause, a::stop, a::destroy));
             if (a.get() instanceof AppCompatActivity) steps.add(((AppCompatActivity) a.get()).getDelegate()::onDestroy);
+            if (a.get() instanceof FragmentActivity) steps.add(() -> endFragments(((FragmentActivity) a.get()).getSupportFragmentManager()));
             for (Runnable step : steps) {
                 try {
                     step.run();
@@ -202,6 +208,13 @@ public class LaunchApp {
         Field db = LogRoomDb.class.getDeclaredField("INSTANCE"); // opened anew under the new save path
         db.setAccessible(true);
         db.set(null, null);
+    }
+
+    private static void endFragments(FragmentManager fragments) {
+        if (fragments.isDestroyed()) return;
+        FragmentTransaction end = fragments.beginTransaction();
+        for (Fragment f : fragments.getFragments()) end.remove(f);
+        end.commitNowAllowingStateLoss();
     }
 
     private static final List<Service> services = new ArrayList<>();
