@@ -284,12 +284,17 @@ public class CameraDnPushFragmentTest {
         return false;
     }
 
-    /** Drawn pixels in the upper half, and black and white ones in the lower half. */
+    /**
+     * Drawn pixels in the upper half, and black and white ones in the lower half. The pixels are
+     * copied at once: the OSD loop redraws its bitmaps in turn, and a slow read could meet a redraw.
+     */
     private static int[] osdPixels(Bitmap osd) {
         int[] counts = new int[3];
+        int[] pixels = new int[osd.getWidth() * osd.getHeight()];
+        osd.getPixels(pixels, 0, osd.getWidth(), 0, 0, osd.getWidth(), osd.getHeight());
         for (int y = 0; y < osd.getHeight(); y++) {
             for (int x = 0; x < osd.getWidth(); x++) {
-                int c = osd.getPixel(x, y);
+                int c = pixels[y * osd.getWidth() + x];
                 if (Color.alpha(c) < 128) continue;
                 if (y < osd.getHeight() / 2) counts[0]++;
                 else if (Color.red(c) < 64) counts[1]++;
