@@ -182,7 +182,7 @@ public class LaunchApp {
      * (AppCompat forgets them, or it would recreate them on a night mode change), AppCompat's night
      * mode and its log database. Robolectric has already dropped the last test's receivers, so the app's own
      * onPause/onDestroy may throw where it undoes them; each step still runs. A destroy that throws
-     * before the fragments' leaves them alive with the threads they run, so they are ended on their own.
+     * before it reaches the fragments leaves them alive with the threads they run, so they are ended on their own.
      */
     private static void endLast() throws ReflectiveOperationException {
         for (ActivityController<?> a : running) {

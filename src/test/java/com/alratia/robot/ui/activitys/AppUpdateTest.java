@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -39,63 +41,60 @@ public class AppUpdateTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void newerVersionOnTheServerIsDownloadedAndInstalled() throws Exception {
-        byte[] apk = new byte[300_000];
+    private final byte[] apk = new byte[300_000];
+    private UpdateServer server;
+
+    @Before
+    public void serveTheApk() throws Exception {
         new Random(1).nextBytes(apk);
         File served = tmp.newFile("minipush-V1.3.2.apk");
         Files.write(served.toPath(), apk);
-        UpdateServer server = new UpdateServer(0);
+        server = new UpdateServer(0);
         server.add("One_AIO_NSP3CT", "V1.3.2", served, "faster start");
-        try {
-            Activity first = updateScreen(server);
-            first.findViewById(R.id.tv2btnUpdateNow).performClick();
-            Application app = RuntimeEnvironment.getApplication();
-            Intent install = null;
-            for (int i = 0; i < 200 && install == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                install = shadowOf(app).getNextStartedActivity();
-            }
-            assertNotNull("no install asked for", install);
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            File saved = new File(FileUtil.getFileSavePath() + first.getString(R.string.app_name) + "_V1.3.2.apk");
-            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
-            assertEquals("com.alratia.minipush.fileProvider", install.getData().getAuthority());
-            assertEquals(saved.getName(), install.getData().getLastPathSegment());
-        } finally {
-            server.stop();
+    }
+
+    @After
+    public void stopTheServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newerVersionOnTheServerIsDownloadedAndInstalled() throws Exception {
+        Activity first = updateScreen();
+        first.findViewById(R.id.tv2btnUpdateNow).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent install = null;
+        for (int i = 0; i < 200 && install == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(app).getNextStartedActivity();
         }
+        assertNotNull("no install asked for", install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File saved = new File(FileUtil.getFileSavePath() + first.getString(R.string.app_name) + "_V1.3.2.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        assertEquals("com.alratia.minipush.fileProvider", install.getData().getAuthority());
+        assertEquals(saved.getName(), install.getData().getLastPathSegment());
     }
 
     @Test
     public void aCancelledUpdateKeepsTheApkButInstallsNothing() throws Exception {
-        byte[] apk = new byte[300_000];
-        new Random(2).nextBytes(apk);
-        File served = tmp.newFile("minipush-V1.3.2.apk");
-        Files.write(served.toPath(), apk);
-        UpdateServer server = new UpdateServer(0);
-        server.add("One_AIO_NSP3CT", "V1.3.2", served, "faster start");
-        try {
-            Activity first = updateScreen(server);
-            first.findViewById(R.id.tv2btnUpdateNow).performClick();
-            first.findViewById(R.id.tv2btnCancelUpdate).performClick();
-            File saved = new File(FileUtil.getFileSavePath() + first.getString(R.string.app_name) + "_V1.3.2.apk");
-            LaunchApp.until("the finished download", saved::exists);
-            LaunchApp.idle(500);
-            Application app = RuntimeEnvironment.getApplication();
-            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-                assertNotEquals("an install after the cancel", Intent.ACTION_VIEW, started.getAction());
-            }
-            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
-        } finally {
-            server.stop();
+        Activity first = updateScreen();
+        first.findViewById(R.id.tv2btnUpdateNow).performClick();
+        first.findViewById(R.id.tv2btnCancelUpdate).performClick();
+        File saved = new File(FileUtil.getFileSavePath() + first.getString(R.string.app_name) + "_V1.3.2.apk");
+        LaunchApp.until("the finished download", saved::exists);
+        LaunchApp.idle(500);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals("an install after the cancel", Intent.ACTION_VIEW, started.getAction());
         }
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
-    /** Starts the app with server offering V1.3.2, and returns the update screen it reaches. */
-    private static Activity updateScreen(UpdateServer server) throws Exception {
+    /** Starts the app with the server offering V1.3.2, and returns the update screen it reaches. */
+    private Activity updateScreen() throws Exception {
         BaseApplication.getSharedPreferences().edit()
                 .putString(SharePreferenceUtils.KEY_UPDATE_SERVER, server.address()).commit();
         // loads OkHttp as a warm app has it, so the check's real thread keeps pace with the
