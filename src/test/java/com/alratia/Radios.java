@@ -73,6 +73,8 @@ public final class Radios {
         private static boolean apEnabled;
         /** the SoftApConfiguration the access point was last started with */
         public static Object apConfig;
+        /** set to have the system refuse to start the access point */
+        public static boolean apRefused;
 
         @Implementation
         protected static int calculateSignalLevel(int rssi, int numLevels) {
@@ -86,6 +88,7 @@ public final class Radios {
 
         @Implementation
         protected boolean startTetheredHotspot(@ClassName("android.net.wifi.SoftApConfiguration") Object config) {
+            if (apRefused) return false;
             apConfig = config;
             apEnabled = true;
             return true;

@@ -1,7 +1,10 @@
 package com.alratia.myloglibrary;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.alratia.myloglibrary.dao.LogBugInfoDao;
 import com.alratia.myloglibrary.dao.LogDeleteInfoDao;
@@ -35,7 +38,7 @@ public class MyLogDbHelper {
     private static Context gContext;
     private static String gAppName;
     /**
-     * 1024 * 1024 * 150 = 157,286,400 bytes. Every write method compares the database file size
+     * 1024 * 1024 * 150 = 157,286,400 bytes. Every write method compares the database's used size
      * against this value.
      */
     public final int MAX_FILE_SIZE = 1024 * 1024 * 150;  //初始是150M
@@ -116,11 +119,11 @@ public class MyLogDbHelper {
             // The last string is stored even when nothing was written, so only back-to-back
             // repeats are dropped. For example, A, A, B, A writes A, B, A.
             mLastBugStr = bugStr;
-            // 判断sql文件大小 如果超过150m 直接循环删除第一条
+            // 判断sql已用大小 如果超过150m 直接循环删除第一条
             //最大限定150M,超过后循环删除第1条数据；
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            while (getUsedSize() > MAX_FILE_SIZE) {
                 // queryFirstLogInfo returns the lowest uid, which is the oldest row. The loop also
-                // ends when the table is empty, even if the file is still over the limit.
+                // ends when the table is empty, even if the data is still over the limit.
                 LogBugInfo _deleteBean = logRoomDb.getBugDao().queryFirstLogInfo();
                 if (_deleteBean == null)
                     break;
@@ -140,8 +143,8 @@ public class MyLogDbHelper {
 
         try {
             // Here the oldest run rows are deleted one by one before the new row is added.
-            // Deletion stops once the file is within MAX_FILE_SIZE or the run table is empty.
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            // Deletion stops once the data is within MAX_FILE_SIZE or the run table is empty.
+            while (getUsedSize() > MAX_FILE_SIZE) {
 
                 LogRunInfo _deleteBean = logRoomDb.getRunDao().queryFirstLogInfo();
                 if (_deleteBean == null)
@@ -164,7 +167,7 @@ public class MyLogDbHelper {
 
         try {
             // The same trimming happens before the insert, using the oldest set rows.
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            while (getUsedSize() > MAX_FILE_SIZE) {
 
                 LogSetInfo _deleteBean = logRoomDb.getSetDao().queryFirstLogInfo();
                 if (_deleteBean == null)
@@ -184,7 +187,7 @@ public class MyLogDbHelper {
 
 
         try {
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            while (getUsedSize() > MAX_FILE_SIZE) {
 
 
                 LogDeleteInfo _deleteBean = logRoomDb.getDeleteDao().queryFirstLogInfo();
@@ -222,7 +225,7 @@ public class MyLogDbHelper {
             if (mlastOperateAction != null && mlastOperateAction.contains("设置力矩") && oprate != null && oprate.contains("设置力矩"))
                 return;
 
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            while (getUsedSize() > MAX_FILE_SIZE) {
 
                 LogOperatorInfo _deleteBean = logRoomDb.getOperatorDao().queryFirstLogInfo();
                 if (_deleteBean == null)
@@ -246,9 +249,9 @@ public class MyLogDbHelper {
     public void writeRecordInfoOnThread(String operate, String fileName, String content, String gps) {
 
         try {
-            // The oldest record rows are deleted one by one until the file fits or the table is
+            // The oldest record rows are deleted one by one until the data fits or the table is
             // empty, and then the new record is inserted.
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            while (getUsedSize() > MAX_FILE_SIZE) {
 
                 LogRecordInfo _deleteBean = logRoomDb.getRecordDao().queryFirstLogInfo();
                 if (_deleteBean == null)
@@ -273,7 +276,7 @@ public class MyLogDbHelper {
     public void appExitOnThread() {
 
         try {
-            while (getFileSize(logRoomDb.getDbFilePath()) > MAX_FILE_SIZE) {
+            while (getUsedSize() > MAX_FILE_SIZE) {
 
 
                 LogDevInfo _deleteBean = logRoomDb.getDevDao().queryFirstLogInfo();
@@ -369,6 +372,19 @@ public class MyLogDbHelper {
     private String getTime(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss:SSS");
         return sdf.format(new Date(time));
+    }
+
+    /**
+     * The bytes the database's pages hold. Deleted rows don't shrink the file, but the pages they
+     * empty go to SQLite's free list and are used again, so the writers trim by this size.
+     */
+    private long getUsedSize() {
+        SupportSQLiteDatabase db = logRoomDb.getOpenHelper().getWritableDatabase();
+        try (Cursor pages = db.query("PRAGMA page_count"); Cursor free = db.query("PRAGMA freelist_count")) {
+            pages.moveToFirst();
+            free.moveToFirst();
+            return (pages.getLong(0) - free.getLong(0)) * db.getPageSize();
+        }
     }
 
     /**

@@ -18,11 +18,14 @@ import com.alratia.robot.utils.SharePreferenceUtils
 import com.alratia.robot.utils.yuvOsd.BitmapOsdUtil
 import java.net.ServerSocket
 import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
 
 class DeviceService : Service() {
     private val TAG: String = "DeviceService"
     private val serverSocket = ServerSocket(SERVER_PORT)
-    private var clientSockets: MutableList<Socket> = mutableListOf()
+    // The accept thread, each client's thread and sendData's thread change and walk this list at
+    // once; a copy-on-write list lets each walk its own snapshot.
+    private var clientSockets: MutableList<Socket> = CopyOnWriteArrayList()
     @Volatile
     private var isRunning = true
 
@@ -169,7 +172,7 @@ class DeviceService : Service() {
                             out.write(message.toByteArray());
                             out.flush();
                         } else {
-                            iterator.remove()
+                            clientSockets.remove(item)
                             Log.d("DeviceService", "Removed closed socket")
                         }
                     } catch (e: Exception) {

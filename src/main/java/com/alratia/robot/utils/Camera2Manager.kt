@@ -61,8 +61,8 @@ class Camera2Manager(private val context: Context, private val textureView: Text
 
     //添加拍照 输出文件
     private val photoImageReader: ImageReader by lazy {
-        // Built on the first takePhoto, so mWidth and mHeight are read then. Later changes to them
-        // don't resize this reader.
+        // Built when the first preview session is set up, so mWidth and mHeight are read then.
+        // Later changes to them don't resize this reader.
         ImageReader.newInstance(mWidth, mHeight, ImageFormat.JPEG, 2).apply {
             setOnImageAvailableListener({ reader ->
                 val image = reader.acquireNextImage()
@@ -157,12 +157,12 @@ class Camera2Manager(private val context: Context, private val textureView: Text
     }
 
     private fun createCameraPreviewSession() {
-        // The preview surface only gates the session. Its outputs are the YUV reader alone, so
-        // frames go to onPreviewFrameCallback.
+        // The preview surface only gates the session. Its outputs are the YUV reader, so frames
+        // go to onPreviewFrameCallback, and the photo reader that takePhoto targets.
         getPreviewSurface() ?: return
 
         val surfaces = listOf(
-            imageReader?.surface
+            imageReader?.surface, photoImageReader.surface
         )
 
         cameraDevice?.createCaptureSession(surfaces, object : CameraCaptureSession.StateCallback() {
@@ -271,16 +271,27 @@ class Camera2Manager(private val context: Context, private val textureView: Text
 
         // 获取MediaRecorder的输入表面
         val recorderSurface = mediaRecorder?.surface
-        // 创建新的CaptureRequest，添加TextureView和MediaRecorder的表面
+        // 创建新的CaptureRequest，添加YUV预览帧和MediaRecorder的表面
         val recordRequest = cameraDevice?.createCaptureRequest(CameraDevice.TEMPLATE_RECORD)?.apply {
-            getPreviewSurface()?.let { addTarget(it) } // TextureView 的表面
+            addTarget(imageReader?.surface!!) // 预览帧的表面
             if (recorderSurface != null) {
                 addTarget(recorderSurface) // MediaRecorder 的表面
             }
         }
 
-        // 更新捕获会话以包含MediaRecorder的表面
-        recordRequest?.build()?.let { captureSession?.setRepeatingRequest(it, null, null) }
+        // A request may only target the session's outputs, so recording runs in a new session
+        // that also holds the recorder's surface; stopRecording returns to the preview session.
+        cameraDevice?.createCaptureSession(listOfNotNull(imageReader?.surface, photoImageReader.surface, recorderSurface),
+            object : CameraCaptureSession.StateCallback() {
+                override fun onConfigured(session: CameraCaptureSession) {
+                    captureSession = session
+                    recordRequest?.build()?.let { session.setRepeatingRequest(it, null, null) }
+                }
+
+                override fun onConfigureFailed(session: CameraCaptureSession) {
+                    Log.e(TAG, "CameraCaptureSession configure failed.")
+                }
+            }, null)
 
     }
 
@@ -304,6 +315,7 @@ class Camera2Manager(private val context: Context, private val textureView: Text
         }
         mediaRecorder = null
         isRecording = false
+        createCameraPreviewSession()
         Toast.makeText(context, "视频已保存至 ${currentRecordingFile?.absolutePath}", Toast.LENGTH_LONG).show()
     }
 }

@@ -13,7 +13,9 @@ import com.alratia.robot.base.BaseDialogFragment;
  * 加载dialog工具类
  */
 public class DialogUtils extends BaseDialogFragment {
-    private DialogUtils() {
+    // Public, as the fragment manager rebuilds a shown dialog through it when the activity is
+    // recreated.
+    public DialogUtils() {
     }
 
     /**

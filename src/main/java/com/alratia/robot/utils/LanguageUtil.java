@@ -255,7 +255,7 @@ public class LanguageUtil {
      * @return b true为中文，false为其它
      */
     public static boolean isZhRcn(Context context) {
-        // Reads the second default locale. If that throws or is null, it reads the first. True
+        // Reads the first default locale. If that throws or is null, it reads the first again. True
         // only when the language code ends in "zh"; the configuration locale read first does not
         // affect the result.
         Locale appLocale = context.getResources().getConfiguration().locale;
@@ -263,7 +263,7 @@ public class LanguageUtil {
         Locale local;
         try {
             LocaleList localeList = LocaleList.getDefault();
-            local = localeList.get(1);
+            local = localeList.get(0);
         }catch (Exception e){
             Debug.e("get language error:"+e.toString());
             LocaleList localeList = LocaleList.getDefault();

@@ -109,7 +109,7 @@ public class PtzControlHelper {
                 oCgiHelper.setPresetNum(int_presetNum);
                 break;
             case 2:
-                wwaPtzHelper.callPresetNum(65,true);
+                wwaPtzHelper.callPresetNum(int_presetNum,true);
                 break;
             case 3:
                 jyPtzHelper.ptzPresetCall(int_presetNum);

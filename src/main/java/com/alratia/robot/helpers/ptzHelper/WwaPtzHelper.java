@@ -721,6 +721,9 @@ public class WwaPtzHelper {
             Debug.e(" wwa send data failed! thread shutdown!");
             return;
         }
+        // The queued send keeps its own copy: callers reuse their arrays (commandPtzControls) for
+        // the next command before this one goes out.
+        final byte[] queuedCommand = command.clone();
         //添加进任务队列
         singleThreadExecutor.execute(new RunnablePriority(priority) {
 
@@ -736,7 +739,7 @@ public class WwaPtzHelper {
                 }
 
                 if (socketSimpleUsage != null) {
-                    socketSimpleUsage.sendData(command, false);
+                    socketSimpleUsage.sendData(queuedCommand, false);
                 }
                 mLastSendTime = System.currentTimeMillis();
             }

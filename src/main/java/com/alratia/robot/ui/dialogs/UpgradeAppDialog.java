@@ -55,6 +55,7 @@ public class UpgradeAppDialog extends BaseDialogFragment {
     public static int InstallPermission = 101;
     private ArrayList<FileItem> fileItemList = new ArrayList<>();
     private File apkFile;
+    private BroadcastReceiver installReceiver;
 
     @Override
     protected int getLayout() {
@@ -82,6 +83,11 @@ public class UpgradeAppDialog extends BaseDialogFragment {
 
     @Override
     protected void doOnDismiss() {
+        // The install receiver listens only while this dialog is open.
+        if (installReceiver != null) {
+            requireContext().unregisterReceiver(installReceiver);
+            installReceiver = null;
+        }
     }
 
     @Override
@@ -500,8 +506,10 @@ public class UpgradeAppDialog extends BaseDialogFragment {
      * 注册安装结果广播接收器
      */
     private void registerInstallReceiver() {
+        // One receiver serves every install started from this dialog.
+        if (installReceiver != null) return;
         try {
-            BroadcastReceiver installReceiver = new BroadcastReceiver() {
+            installReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
@@ -516,12 +524,13 @@ public class UpgradeAppDialog extends BaseDialogFragment {
                         String packageName = intent.getData().getSchemeSpecificPart();
 
                         // 检查是否是当前应用被安装或更新
-                        String currentPackageName = requireContext().getPackageName();
+                        String currentPackageName = context.getPackageName();
 
                         if (currentPackageName.equals(packageName)) {
                             // 应用安装/更新成功，取消注册接收器
                             try {
-                                requireContext().unregisterReceiver(this);
+                                context.unregisterReceiver(this);
+                                installReceiver = null;
                             } catch (Exception e) {
                                 Log.e(TAG, "Error unregistering receiver: " + e.getMessage());
                             }

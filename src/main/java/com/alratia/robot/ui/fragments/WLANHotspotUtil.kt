@@ -60,9 +60,10 @@ class WLANHotspotUtil(val context: BaseActivity, var binding : SettingMainWifiCo
                         Log.e(TAG, "热点开启失败")
                         SharePreferenceUtils.setSwitchWLAN(SharePreferenceUtils.WLAN_SWITCH_OFF)
                         context.toast(context.getString(R.string.WLAN_OFF))
-                        // Unchecking here fires this listener again with false; since the hotspot
-                        // is off, only the false state is posted.
+                        // Unchecking here fires this listener again with false, which posts the
+                        // false state; the return skips posting true.
                         binding?.wlanONOFF?.isChecked = false
+                        return@setOnCheckedChangeListener
                     }
                 } else {
                     context.toast(context.getString(R.string.ssid_pwd_8))

@@ -9,6 +9,7 @@ import static com.alratia.robot.ui.activitys.Recordings.tiles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Playback: browse, delete and copy to USB the files the app recorded. */
@@ -91,6 +93,14 @@ public class VideoFileActivityTest {
         tiles(files).get(0).performClick();
         Thread.sleep(500); // the panel's reader thread sizes the picture before the screen shows it
         until("the picture's size", () -> text(files, R.id.tvVideoQUALITY).startsWith("64X48"));
+    }
+
+    @Test
+    public void theScreenIsRecreatedWhileItsLoadingDialogShows() throws Exception {
+        ActivityController<VideoFileActivity> screen = Robolectric.buildActivity(VideoFileActivity.class).create();
+        idle(100);
+        screen.recreate();
+        assertNotNull("the loading dialog", screen.get().getSupportFragmentManager().findFragmentByTag("RemindChooseDialog"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alratia.robot.ui.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInstaller;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -93,6 +95,19 @@ public class UpgradeAppDialogTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         confirmListedApk();
         assertInstallIntent(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheDialogAfterTheInstallStartsStopsItsInstallReceiver() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        confirmListedApk();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("upgradeAppDialog");
+        dialog.requireDialog().findViewById(R.id.tv_btnGoBack).performClick();
+        idle();
+        Intent replaced = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName()));
+        assertTrue("still listening", shadowOf(app).getReceiversForIntent(replaced).isEmpty());
+        app.sendBroadcast(replaced);
+        idle();
     }
 
     @Test

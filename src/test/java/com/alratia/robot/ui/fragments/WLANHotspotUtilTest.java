@@ -69,6 +69,25 @@ public class WLANHotspotUtilTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgWifi).getVisibility());
     }
 
+    @Test
+    public void aRefusedStartLeavesTheHotspotShownOff() throws Exception {
+        Activity main = Radios.startApp();
+        Radios.openSetting(main, 3); // WLAN_Hotspot
+        View page = main.findViewById(R.id.setting_main_wifi_connect_app);
+        ((TextView) page.findViewById(R.id.ed_SSidValue)).setText("Pipecam");
+        ((TextView) page.findViewById(R.id.ed_PasswordValue)).setText("12345678");
+        Radios.Wifi.apRefused = true;
+        try {
+            page.findViewById(R.id.btn_sure).performClick();
+            LaunchApp.idle(300);
+        } finally {
+            Radios.Wifi.apRefused = false;
+        }
+        assertFalse(((CompoundButton) page.findViewById(R.id.wlan_ON_OFF)).isChecked());
+        assertEquals(main.getString(R.string.WLAN_OFF), ShadowToast.getTextOfLatestToast());
+        assertEquals("the main screen shows no hotspot", View.GONE, main.findViewById(R.id.imgHotspot).getVisibility());
+    }
+
     private static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());

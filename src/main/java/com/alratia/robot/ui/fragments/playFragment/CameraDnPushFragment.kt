@@ -98,6 +98,8 @@ class CameraDnPushFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.e(TAG, "onViewCreated: rtsp =======================================")
         startBackgroundThread()
+        // A view made again after onDestroyView resumes the broadcast ticks that it removed.
+        runnable?.let { handler?.post(it) }
         _fragmentCameraPlayBinding?.textureView?.setSurfaceTextureListener(object :
             TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
@@ -175,7 +177,7 @@ class CameraDnPushFragment : Fragment() {
         try {
             handler = Handler(Looper.getMainLooper())
             // Runs on the main looper, first right away and then every BROADCAST_INTERVAL (5000
-            // ms) until onDestroyView removes it.
+            // ms) until onDestroyView removes it; onViewCreated posts it again for a new view.
             runnable = Runnable {
                 val ipAddress = Util.getLocalIpAddress()
                 // The UDP send runs on its own thread because Android rejects network I/O on the
