@@ -580,9 +580,9 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             }
             if (list != null) {
                 // Every object must have all the keys read below. A missing key throws
-                // JSONException, which stops the loop, but records already passed on to be saved
-                // still get written.
+                // JSONException before any record is saved, so a bad file imports nothing.
                 JSONArray jsonArray = new JSONArray(fileStr);
+                List<RecordTaskInfo> imported = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     RecordTaskInfo info = new RecordTaskInfo();
@@ -604,7 +604,9 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
                     info.setPipeLength(jsonObject.getString("pipeLength"));
                     info.setStartWellDepth(jsonObject.getString("startWellDepth"));
                     info.setEndWellDepth(jsonObject.getString("endWellDepth"));
-
+                    imported.add(info);
+                }
+                for (RecordTaskInfo info : imported) {
                     // Each record goes through the same pipe-diameter check as manual entry. It is
                     // saved on the executor, and each save triggers a reload that selects the
                     // first row.
@@ -624,6 +626,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             }
         } catch (JSONException | DbException e) {
             e.printStackTrace();
+            toast(headView.getContext().getString(R.string.noLeadInData));
         }
     }
 

@@ -16,6 +16,7 @@ import com.alratia.robot.ui.activitys.MainActivity
 import com.alratia.robot.control.t1Control.helper.ControlByteUtil as ByteUtil
 import com.alratia.robot.utils.SharePreferenceUtils
 import com.alratia.robot.utils.yuvOsd.BitmapOsdUtil
+import java.io.ByteArrayOutputStream
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -92,13 +93,30 @@ class DeviceService : Service() {
             val buffer = ByteArray(1024)
             var bytes: Int
             var errorCount = 0
+            // A message is one JSON object with nothing between messages, so its bytes are kept
+            // across reads until its outer braces close (braces inside strings don't count).
+            val message = ByteArrayOutputStream()
+            var depth = 0
+            var inString = false
+            var escaped = false
             while (!clientSocket.isClosed) {
                 try {
                     bytes = inputStream.read(buffer)
                     if (bytes > 0) {
-                        val data = String(buffer, 0, bytes)
-                        // 这里你可以处理接收到的数据
-                        responseData(data)
+                        for (i in 0 until bytes) {
+                            val c = buffer[i].toInt().toChar()
+                            if (depth == 0 && c != '{') continue
+                            message.write(buffer[i].toInt())
+                            if (escaped) escaped = false
+                            else if (inString) { if (c == '\\') escaped = true else if (c == '"') inString = false }
+                            else if (c == '"') inString = true
+                            else if (c == '{') depth++
+                            else if (c == '}' && --depth == 0) {
+                                // 这里你可以处理接收到的数据
+                                responseData(message.toString("UTF-8"))
+                                message.reset()
+                            }
+                        }
                     } else if (bytes < 0) {
                         // 对端已断开
                         break

@@ -307,15 +307,23 @@ class Camera2Manager(private val context: Context, private val textureView: Text
 
     fun stopRecording() {
         if (!isRecording) return
+        var saved = true
         mediaRecorder?.apply {
-            // If no valid data was recorded, stop throws a RuntimeException and the release and
-            // reset below are skipped.
-            stop()
+            // If no valid data was recorded, stop throws a RuntimeException; the recorder is
+            // released anyway and the unplayable file is deleted.
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                saved = false
+                currentRecordingFile?.delete()
+            }
             release()
         }
         mediaRecorder = null
         isRecording = false
         createCameraPreviewSession()
-        Toast.makeText(context, "视频已保存至 ${currentRecordingFile?.absolutePath}", Toast.LENGTH_LONG).show()
+        if (saved) {
+            Toast.makeText(context, "视频已保存至 ${currentRecordingFile?.absolutePath}", Toast.LENGTH_LONG).show()
+        }
     }
 }

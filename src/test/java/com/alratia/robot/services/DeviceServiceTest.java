@@ -119,9 +119,23 @@ public class DeviceServiceTest {
 
     @Test
     public void aMalformedLineLeavesTheChannelWorking() throws Exception {
-        send("{\"sendCommand\":[1,2");
+        send("{\"sendCommand\":[1,2}"); // closed, so read as a whole message
         Thread.sleep(300);
         send(lightCommand(20));
         until("light 20 on the board", () -> rig.board.light() == 20);
+    }
+
+    @Test
+    public void aMessageLongerThanOneReadAndSentInTwoPartsArrivesWhole() throws Exception {
+        String pipe = "管道".repeat(300);
+        byte[] json = ("{\"videoOverlay\":{\"isShowOSD\":true,\"osdHeadStrArr\":[\"" + pipe + "\"]}}")
+                .getBytes(StandardCharsets.UTF_8);
+        OutputStream out = client.getOutputStream();
+        out.write(json, 0, 1001); // ends inside a character
+        out.flush();
+        Thread.sleep(300);
+        out.write(json, 1001, json.length - 1001);
+        out.flush();
+        until("the head text", () -> List.of(pipe).equals(OsdEngin.Companion.getOsdHeadStrArr()));
     }
 }

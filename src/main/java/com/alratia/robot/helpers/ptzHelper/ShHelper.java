@@ -308,7 +308,7 @@ public class ShHelper {
         String dateStr = simpleDateFormat.format(new Date(timestamp));
         String timeStr = timeDateFormat.format(new Date(timestamp));
 
-        String url = "http://203.0.113.65//configManager.cgi?action=setCurrentTime&time=" + dateStr + "%20" + timeStr;
+        String url = "http://203.0.113.65/cgi-bin/configManager.cgi?action=setCurrentTime&time=" + dateStr + "%20" + timeStr;
         sendCommandByOkhttp(url);
     }
 

@@ -1,5 +1,6 @@
 package com.alratia.robot.ui.dialogs;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -234,7 +235,9 @@ public class UpgradeAppDialog extends BaseDialogFragment {
         if (apkFile != null && apkFile.exists()) {
             if (isSystemApp()) { // 检查平台应用或特权应用
                 Log.e(TAG, "installApk: isSystemApp true");
-                installWithSystemApi(apkFile);
+                // A large apk's copy into the session would hold up the screen, so it runs apart.
+                File file = apkFile;
+                new Thread(() -> installWithSystemApi(file)).start();
             } else {
                 Log.e(TAG, "installApk: isSystemApp false");
                 boolean canRequestPackageInstalls = true;
@@ -337,16 +340,27 @@ public class UpgradeAppDialog extends BaseDialogFragment {
 
         } catch (Exception e) {
             Log.e(TAG, "System API install failed: " + e.getMessage());
-            boolean canRequestPackageInstalls = true;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                canRequestPackageInstalls = requireActivity().getPackageManager().canRequestPackageInstalls();
+            // The fallback shows screens, so it goes back to the main thread, unless the dialog
+            // has closed meanwhile.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
             }
+            activity.runOnUiThread(() -> {
+                if (!isAdded()) {
+                    return;
+                }
+                boolean canRequestPackageInstalls = true;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    canRequestPackageInstalls = requireActivity().getPackageManager().canRequestPackageInstalls();
+                }
 
-            if (canRequestPackageInstalls) {
-                installWithIntent(apkFile);
-            } else {
-                openInstallPermission();
-            }
+                if (canRequestPackageInstalls) {
+                    installWithIntent(apkFile);
+                } else {
+                    openInstallPermission();
+                }
+            });
         }
     }
 

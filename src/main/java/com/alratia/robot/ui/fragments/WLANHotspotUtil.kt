@@ -116,7 +116,11 @@ class WLANHotspotUtil(val context: BaseActivity, var binding : SettingMainWifiCo
                     "setWifiApEnabled", WifiConfiguration::class.java, Boolean::class.javaPrimitiveType
                 )
                 val wifiConfig: WifiConfiguration = setHotspotConfiguration(ssid, password)
-                method.invoke(wifiManager, wifiConfig, true) as Boolean
+                val result = method.invoke(wifiManager, wifiConfig, true) as Boolean
+                if (result) {
+                    showQRCode(ssid, password)
+                }
+                result
             } catch (e: Exception) {
                 Log.e(TAG, "Error enabling hotspot", e)
                 false
@@ -155,8 +159,7 @@ class WLANHotspotUtil(val context: BaseActivity, var binding : SettingMainWifiCo
                     .invoke(context, config) as Boolean
 
                 Log.i(TAG, "startTetheredHotspot return $result")
-                // Only this branch shows the QR code after a successful start; below API 30 the
-                // caller shows nothing here.
+                // Both branches show the QR code after a successful start.
                 if (result){
                     showQRCode(ssid, password)
                 }
@@ -174,6 +177,7 @@ class WLANHotspotUtil(val context: BaseActivity, var binding : SettingMainWifiCo
      */
     fun disableHotspot(): Boolean {
         if (Build.VERSION.SDK_INT < 30) {
+            hideQRCode()
             return try {
                 val method: Method = wifiManager.javaClass.getMethod(
                     "setWifiApEnabled", WifiConfiguration::class.java, Boolean::class.javaPrimitiveType
@@ -185,8 +189,8 @@ class WLANHotspotUtil(val context: BaseActivity, var binding : SettingMainWifiCo
                 false
             }
         } else {
-            // The QR code is hidden before the stop call, so it stays hidden even if stopping
-            // fails.
+            // As below API 30, the QR code is hidden before the stop call, so it stays hidden even
+            // if stopping fails.
             hideQRCode()
             try {
                 val context = context.getSystemService(WIFI_SERVICE) as WifiManager

@@ -17,6 +17,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,6 +109,18 @@ public class CameraCgiTest {
             assertTrue(got.toString(), got.contains("GET /cgi-bin/configManager.cgi?action=setConfig&ChannelTitle[0].Name=12.5m"));
             String titles = got.get(got.get(0).contains("CustomTitle") ? 0 : 1);
             assertTrue(titles, titles.contains(".CustomTitle[1].Text=A|B|") && !titles.contains("12.5m"));
+        } finally {
+            sh.release();
+        }
+    }
+
+    /** The camera's clock is set through cgi-bin's configManager, with the date and the time apart. */
+    @Test
+    public void shHelperSetsTheCameraTime() throws Exception {
+        ShHelper sh = new ShHelper(true, true);
+        try {
+            sh.setCameraTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-18 09:30:05").getTime());
+            assertEquals("GET /cgi-bin/configManager.cgi?action=setCurrentTime&time=2026-12-18 09:30:05", next());
         } finally {
             sh.release();
         }

@@ -1,7 +1,6 @@
 package com.alratia.robot.ui.dialogs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +29,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,8 +58,12 @@ public class UpgradeAppDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Starts the app, opens the offline update and confirms the listed apk. */
     private void confirmListedApk() throws Exception {
+        confirmListedApk(() -> null);
+    }
+
+    /** Starts the app, opens the offline update and confirms the listed apk, running beforeSure first. */
+    private void confirmListedApk(Callable<?> beforeSure) throws Exception {
         List<Activity> chain = LaunchApp.start(Duration.ofSeconds(9));
         main = (MainActivity) chain.get(chain.size() - 1);
         main.findViewById(R.id.img2btnSetting).performClick();
@@ -80,6 +85,7 @@ public class UpgradeAppDialogTest {
         files.getChildAt(0).findViewById(R.id.upgrade_button).performClick();
         idle();
         DialogFragment remind = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("remindDialog");
+        beforeSure.call();
         remind.requireDialog().findViewById(R.id.tv2Btn_sureRemind).performClick();
         idle();
     }
@@ -122,18 +128,29 @@ public class UpgradeAppDialogTest {
         assertInstallIntent(shadowOf(app).getNextStartedActivity());
     }
 
-    @Test
-    public void systemAppInstallsThroughASessionAndOnlyItsOwnSuccessRelaunches() throws Exception {
+    private void makeSystemApp() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+    }
+
+    /** The committed session's reply, which goes to InstallResultReceiver; it carries no success. */
+    private Intent sessionReply() throws Exception {
+        Intent[] reply = new Intent[1];
+        LaunchApp.until("the session's result sent to InstallResultReceiver", () -> {
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if ("com.alratia.minipush.INSTALL_COMPLETE".equals(sent.getAction())) reply[0] = sent;
+            }
+            return reply[0] != null;
+        });
+        return reply[0];
+    }
+
+    @Test
+    public void systemAppInstallsThroughASessionAndOnlyItsOwnSuccessRelaunches() throws Exception {
+        makeSystemApp();
         confirmListedApk();
+        Intent reply = sessionReply();
         assertNull("fell back to the install screen", shadowOf(app).getNextStartedActivity());
-        // the committed session's reply goes to InstallResultReceiver; this one carries no success
-        Intent reply = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("com.alratia.minipush.INSTALL_COMPLETE".equals(sent.getAction())) reply = sent;
-        }
-        assertNotNull("the session's result does not go to InstallResultReceiver", reply);
         assertEquals(InstallResultReceiver.class.getName(), reply.getComponent().getClassName());
 
         app.sendBroadcast(new Intent(reply).putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
@@ -147,5 +164,31 @@ public class UpgradeAppDialogTest {
         assertEquals(StartActivity.class.getName(), relaunch.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 relaunch.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /** A large apk is slow to read; here the apk is a pipe that is filled only once the confirm click has returned. */
+    @Test
+    public void aSystemInstallCopiesTheApkWithoutHoldingUpTheScreen() throws Exception {
+        makeSystemApp();
+        File apkFile = new File(Environment.getExternalStorageDirectory(), "MiniPush_V1.3.2.apk");
+        AtomicBoolean clicked = new AtomicBoolean();
+        AtomicBoolean filledAfterClick = new AtomicBoolean();
+        confirmListedApk(() -> {
+            assertTrue(apkFile.delete());
+            new ProcessBuilder("mkfifo", apkFile.getPath()).start().waitFor();
+            new Thread(() -> {
+                try {
+                    for (int i = 0; i < 50 && !clicked.get(); i++) Thread.sleep(100);
+                    filledAfterClick.set(clicked.get());
+                    Files.write(apkFile.toPath(), apk);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            return null;
+        });
+        clicked.set(true);
+        sessionReply();
+        assertTrue("the confirm click waited for the apk's copy", filledAfterClick.get());
     }
 }
